@@ -1,0 +1,43 @@
+package ads;
+
+import java.util.HashMap;
+
+import le.m_2;
+
+public final class AdFlags {
+    public static boolean useRemoteConfig;
+    public static fb.a_2 remoteConfig;
+    public static RemoteConfigListener configListener;
+    /**
+     * Every flag defaults to true. These keys must match exactly the strings read by the loaders
+     * and by isBannerAdEnabled.
+     */
+    public static final HashMap<String, Object> defaultValues = m_2.L0(new ke.e_2[]{new ke.e_2("on_native_language", Boolean.TRUE), new ke.e_2("on_native_language_high", Boolean.TRUE), new ke.e_2("on_native_onboarding", Boolean.TRUE), new ke.e_2("on_native_onboarding_high", Boolean.TRUE), new ke.e_2("on_native_welcome", Boolean.TRUE), new ke.e_2("on_native_welcome_high", Boolean.TRUE), new ke.e_2("on_banner", Boolean.TRUE), new ke.e_2("on_inter_splash", Boolean.TRUE), new ke.e_2("on_inter_menu", Boolean.TRUE), new ke.e_2("on_open_resume", Boolean.TRUE), new ke.e_2("on_app_open_splash", Boolean.TRUE), new ke.e_2("on_inter_onboarding", Boolean.TRUE), new ke.e_2("on_inter_onboarding_high", Boolean.TRUE)});
+
+    public static boolean isBannerAdEnabled() {
+        boolean enabled;
+        try {
+            // Without remote config the banner is always on; any Exception while reading the flag
+            // turns it off.
+            if (!useRemoteConfig) {
+                enabled = true;
+            } else {
+                fb.a_2 remoteConfig2 = remoteConfig;
+                if (remoteConfig2 != null) {
+                    enabled = remoteConfig2.a("on_banner");
+                } else {
+                    we.j_2.l("remoteConfig");
+                    throw null;
+                }
+            }
+            return enabled;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public interface RemoteConfigListener {
+        void onReady();
+    }
+}

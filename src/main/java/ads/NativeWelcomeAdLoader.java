@@ -1,0 +1,74 @@
+package ads;
+
+import android.app.Activity;
+
+import com.galdevel.volbooster.volumechange.R;
+
+import admanager.AdManager;
+import ads.pool.NativeAdHolder;
+import callbacks.FullScreenAdCallback;
+
+/**
+ * Keeps AdState.welcomeAd filled by passing a new loader of this class as each request's callback.
+ */
+public final class NativeWelcomeAdLoader extends FullScreenAdCallback {
+    public final Activity activity;
+
+    public NativeWelcomeAdLoader(Activity activity) {
+        this.activity = activity;
+    }
+
+    // Drops the cached ad and requests a fresh one.
+    @Override
+    public final void onAdConsumed() {
+        boolean enabled;
+        AdState.welcomeAd = null;
+        Activity activity = this.activity;
+        we.j_2.f(activity, "activity");
+        if (AdState.welcomeAd == null) {
+            boolean remoteEnabled = AdFlags.useRemoteConfig;
+            // Remote config off means enabled; any Exception while reading the flag means
+            // disabled.
+            try {
+                if (!AdFlags.useRemoteConfig) {
+                    enabled = true;
+                } else {
+                    fb.a_2 remoteConfig = AdFlags.remoteConfig;
+                    if (remoteConfig != null) {
+                        enabled = remoteConfig.a("on_native_welcome");
+                    } else {
+                        we.j_2.l("remoteConfig");
+                        // The NullPointerException raised here lands in the catch below and
+                        // disables the ad.
+                        throw null;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                enabled = false;
+            }
+            // Requests only when the flag is on and e_2.F(activity) holds.
+            if (enabled && com.vungle.warren.utility.e_2.F(activity)) {
+                AdManager.getInstance().loadNativeAd(activity, "YOUR_NATIVE_WELCOME_AD_UNIT_ID", R.layout.layout_native_welcome, new NativeWelcomeAdLoader(activity));
+            }
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad() {
+        AdLoadListener adLoadListener = AdState.adLoadListener;
+        if (adLoadListener != null) {
+            adLoadListener.onAdFailed();
+        }
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAdHolder nativeAdHolder) {
+        // Store before notifying, so the listener already finds the ad in AdState.
+        AdState.welcomeAd = nativeAdHolder;
+        AdLoadListener adLoadListener = AdState.adLoadListener;
+        if (adLoadListener != null) {
+            adLoadListener.onAdLoaded();
+        }
+    }
+}

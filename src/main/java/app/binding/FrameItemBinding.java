@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FrameItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout frameLayout;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final TextView textView;
+
+    /**
+     * Parameters come as frame, text, image, which differs from the field order, and all three are
+     * marked non-null.
+     */
+    public FrameItemBinding(@NonNull View view, @NonNull FrameLayout frameLayout2, @NonNull TextView textView2, @NonNull ImageView imageView2) {
+        super(null, view, 0);
+        this.frameLayout = frameLayout2;
+        this.textView = textView2;
+        this.imageView = imageView2;
+    }
+}

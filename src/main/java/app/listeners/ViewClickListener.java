@@ -1,0 +1,294 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.text.method.TransformationMethod;
+import android.view.View;
+import android.view.animation.ScaleAnimation;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.h_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.b_2;
+
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+
+import com.galdevel.volbooster.volumechange.R;
+import com.galdevel.volbooster.volumechange.ui.component.agreement.AgreementActivity;
+import com.galdevel.volbooster.volumechange.ui.component.equalizer.EqualizerFragment;
+import com.galdevel.volbooster.volumechange.ui.component.language.LanguageActivity;
+import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity;
+import com.galdevel.volbooster.volumechange.ui.component.onboarding.OnBoardingActivity;
+import com.facebook.login.f_2;
+import com.vungle.warren.utility.e_2;
+
+import app.binding.BaseVisualizerBinding;
+import app.binding.EqualizerBaseBinding;
+import app.binding.FrameItemBinding;
+
+import app.border.ColorAdapter;
+
+import app.dialog.BaseDialog;
+import app.dialog.DialogActionButtonHolder;
+import app.dialog.DialogActionHolder;
+import app.dialog.DialogWithActions;
+
+import app.field.PasswordFieldView;
+import app.field.SearchFieldView;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import lh.i_2;
+
+import n2.c_2;
+
+import app.language.LanguageItem;
+
+import app.equalizer.EqualizerPresetAdapter;
+
+import volume.VolumeFragment;
+
+/**
+ * @noinspection ALL
+ */
+public final class ViewClickListener implements View.OnClickListener
+{
+    public final int action;
+    public final Object target;
+
+    /**
+     * Target comes first and action second here, the reverse of the three-argument listeners.
+     */
+    public ViewClickListener(final Object target, final int action)
+    {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(final View view)
+    {
+        switch (this.action) {
+            // Any action not listed below lands here, so the target must be a PasswordFieldView.
+            default: {
+                final PasswordFieldView passwordFieldView = (PasswordFieldView)this.target;
+                final TextView editText = passwordFieldView.editText;
+                if (editText != null) {
+                    // The cursor end is read before the transformation changes so it can be put
+                    // back afterwards. It is -1 when there is no selection, and then it is not
+                    // restored.
+                    final int selectionEnd = editText.getSelectionEnd();
+                    final TextView currentEditText = passwordFieldView.editText;
+                    final boolean isMasked = currentEditText != null && currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod;
+                    final TextView targetEditText = passwordFieldView.editText;
+                    // Switch between masked and plain text
+                    TransformationMethod instance;
+                    if (isMasked) {
+                        // A null transformation shows the text as typed.
+                        instance = null;
+                    }
+                    else {
+                        instance = PasswordTransformationMethod.getInstance();
+                    }
+                    targetEditText.setTransformationMethod(instance);
+                    if (selectionEnd >= 0) {
+                        passwordFieldView.editText.setSelection(selectionEnd);
+                    }
+                    passwordFieldView.refreshState();
+                }
+                return;
+            }
+            case 13: {
+                final SearchFieldView searchFieldView = (SearchFieldView)this.target;
+                final EditText editText = searchFieldView.editText;
+                // The text is cleared in place. A null Editable is skipped, but the state still
+                // refreshes.
+                if (editText != null) {
+                    final Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    searchFieldView.refreshState();
+                }
+                return;
+            }
+            case 11: {
+                final f_2 dialogFragment = (f_2)this.target;
+                dialogFragment.f();
+                return;
+            }
+            case 10: {
+                final BaseDialog baseDialog = (BaseDialog)this.target;
+                baseDialog.dismiss();
+                return;
+            }
+            case 9: {
+                final DialogWithActions dialogWithActions = (DialogWithActions)this.target;
+                // The action runs before the dialog is dismissed.
+                dialogWithActions.listener.onAction();
+                dialogWithActions.dismiss();
+                return;
+            }
+            case 8: {
+                final DialogActionButtonHolder dialogActionButtonHolder = (DialogActionButtonHolder)this.target;
+                dialogActionButtonHolder.listener.onAction();
+                return;
+            }
+            case 7: {
+                final DialogActionHolder dialogActionHolder = (DialogActionHolder)this.target;
+                dialogActionHolder.listener.onAction();
+                return;
+            }
+            case 6: {
+                final VolumeFragment volumeFragment = (VolumeFragment)this.target;
+                final AudioManager audioManager = volumeFragment.audioManager;
+                // A null AudioManager counts as not muted, so that click takes the branch that
+                // shows the off icon.
+                final boolean isMuted = audioManager != null && audioManager.getStreamVolume(3) == 0;
+                if (isMuted) {
+                    volumeFragment.applyPreset(1);
+                    ((BaseVisualizerBinding)volumeFragment.getBinding()).volumeIcon.setImageResource(R.drawable.ic_volume);
+                }
+                else {
+                    volumeFragment.applyPreset(0);
+                    ((BaseVisualizerBinding)volumeFragment.getBinding()).volumeIcon.setImageResource(R.drawable.ic_off_volume);
+                }
+                return;
+            }
+            case 5: {
+                final OnBoardingActivity onBoardingActivity = (OnBoardingActivity)this.target;
+                // This scales from 90% to full size around the image centre. The pivot uses the
+                // view's current size.
+                final ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, ((FrameItemBinding)onBoardingActivity.getBinding()).imageView.getWidth() / 2.0f, ((FrameItemBinding)onBoardingActivity.getBinding()).imageView.getHeight() / 2.0f);
+                scaleAnimation.setDuration(550L);
+                ((FrameItemBinding)onBoardingActivity.getBinding()).imageView.startAnimation(scaleAnimation);
+                // The follow-up runs at 650 ms, 100 ms after the 550 ms animation ends.
+                new Handler(Looper.getMainLooper()).postDelayed(new h_2(onBoardingActivity, 19), 650L);
+                return;
+            }
+            case 4: {
+                final LanguageActivity languageActivity = (LanguageActivity)this.target;
+                // The language screen continues only when the selected name differs from this
+                // literal. Otherwise a toast asks for a choice.
+                if (!Intrinsics.areEqual((languageActivity.selectedLanguage != null) ? languageActivity.selectedLanguage.name : null, "")) {
+                    final SharedPreferences preferences = languageActivity.getAppPreferences();
+                    final LanguageItem selectedLanguage = languageActivity.selectedLanguage;
+                    e_2.R("KEY_LANGUAGE", (selectedLanguage != null) ? selectedLanguage.code : null, preferences);
+                    // The code is read back from the same preferences it was just written to,
+                    // falling back to "en" when absent.
+                    final String string = languageActivity.getAppPreferences().getString("KEY_LANGUAGE", "en");
+                    // Apply the saved language, or the system default when none is set
+                    if (Intrinsics.areEqual(string, "")) {
+                        final Configuration configuration = new Configuration();
+                        final Locale defaultLocale = Locale.getDefault();
+                        Locale.setDefault(defaultLocale);
+                        configuration.locale = defaultLocale;
+                        languageActivity.getResources().updateConfiguration(configuration, languageActivity.getResources().getDisplayMetrics());
+                    }
+                    else if (!i_2.M0(string, "", true)) {
+                        final Locale locale = new Locale(string);
+                        Locale.setDefault(locale);
+                        final Configuration configuration2 = new Configuration();
+                        configuration2.locale = locale;
+                        languageActivity.getResources().updateConfiguration(configuration2, languageActivity.getResources().getDisplayMetrics());
+                    }
+                    // The chosen flag goes to the default preferences, not to getAppPreferences.
+                    e_2.R("KEY_SELECT_LANGUAGE", Boolean.TRUE, PreferenceManager.getDefaultSharedPreferences(languageActivity));
+                    // On first run the flow continues to the agreement screen, and from settings
+                    // it returns to MainActivity. Both use the same flags and source tag.
+                    if (!languageActivity.fromSettings) {
+                        final Intent intent = new Intent(languageActivity, AgreementActivity.class);
+                        intent.setFlags(268468224);
+                        intent.putExtra("key_tracking_screen_from", "LanguageActivity");
+                        languageActivity.startActivity(intent);
+                    }
+                    else {
+                        final Intent intent2 = new Intent(languageActivity, MainActivity.class);
+                        intent2.setFlags(268468224);
+                        intent2.putExtra("key_tracking_screen_from", "LanguageActivity");
+                        languageActivity.startActivity(intent2);
+                    }
+                    // This closes this activity and those below it in the task that share its
+                    // affinity.
+                    languageActivity.finishAffinity();
+                }
+                else {
+                    Toast.makeText(languageActivity, languageActivity.getResources().getString(R.string.please_select_language), 0).show();
+                }
+                return;
+            }
+            case 3: {
+                final EqualizerFragment equalizerFragment = (EqualizerFragment)this.target;
+                // With 5 items and selection 3, a click selects 4. At 4 the click does nothing,
+                // and a null adapter also does nothing.
+                final EqualizerPresetAdapter adapter = equalizerFragment.bandAdapter;
+                // Move the selection to the next item, if there is one
+                if (adapter != null && adapter.selectedPosition < adapter.items.size() - 1) {
+                    final int next = adapter.selectedPosition + 1;
+                    // The callback and the scroll see the new index while selectedPosition still
+                    // holds the old one.
+                    adapter.onItemSelected.invoke(next);
+                    ((EqualizerBaseBinding)equalizerFragment.getBinding()).equalizerOptionsList.Z(Integer.valueOf(next).intValue());
+                    // The old position is kept before it is overwritten, so both the old row and
+                    // the new row redraw.
+                    final int previous = adapter.selectedPosition;
+                    adapter.selectedPosition = next;
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
+                }
+                return;
+            }
+            case 2: {
+                final ColorAdapter colorAdapter = (ColorAdapter)this.target;
+                colorAdapter.listener.onAction();
+                return;
+            }
+            case 1: {
+                // The agreement flag is saved first, then onboarding opens with the same flags and
+                // source tag the language screen uses.
+                final Activity activity = (AgreementActivity)this.target;
+                final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
+                e_2.R("KEY_FIRST_AGREEMENT", Boolean.TRUE, defaultSharedPreferences);
+                final Intent intent3 = new Intent(activity, OnBoardingActivity.class);
+                intent3.setFlags(268468224);
+                intent3.putExtra("key_tracking_screen_from", "AgreementActivity");
+                activity.startActivity(intent3);
+                return;
+            }
+            case 0: {
+                final DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity)this.target;
+                final b_2.a_2 builder = new b_2.a_2(defaultErrorActivity);
+                final AlertController.b_2 params = builder.a;
+                params.d = params.a.getText(R.string.customactivityoncrash_error_activity_error_details_title);
+                params.f = c_2.b(defaultErrorActivity, defaultErrorActivity.getIntent());
+                params.g = params.a.getText(R.string.customactivityoncrash_error_activity_error_details_close);
+                params.h = null;
+                // Copying is handled by DialogClickListener action 0 on the same activity.
+                final DialogClickListener copyListener = new DialogClickListener(defaultErrorActivity, 0);
+                params.k = params.a.getText(R.string.customactivityoncrash_error_activity_error_details_copy);
+                params.l = copyListener;
+                final b_2 dialog = builder.a();
+                dialog.show();
+                // The message view exists only after show(). getDimension gives pixels. If the
+                // view is missing, the size is left as is.
+                final TextView textView = (TextView)dialog.findViewById(android.R.id.message);
+                if (textView != null) {
+                    textView.setTextSize(0, defaultErrorActivity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                }
+                return;
+            }
+        }
+    }
+}

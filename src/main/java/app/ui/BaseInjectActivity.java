@@ -1,0 +1,35 @@
+package app.ui;
+
+import androidx.databinding.ViewDataBinding;
+
+import base.BaseBindingActivity;
+
+import component.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class BaseInjectActivity<VB extends ViewDataBinding> extends BaseBindingActivity<VB>
+        implements ComponentHolder {
+
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public volatile ActivityComponentManager componentManager;
+
+    public BaseInjectActivity() {
+        addContextListener(new InjectCallback(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets other threads see a fully built manager,
+        // and the lock ensures only one manager is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}
