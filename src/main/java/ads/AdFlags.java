@@ -2,7 +2,7 @@ package ads;
 
 import java.util.HashMap;
 
-import le.m_2;
+import kotlin.collections.MapsKt;
 
 public final class AdFlags {
     public static boolean useRemoteConfig;
@@ -12,7 +12,7 @@ public final class AdFlags {
      * Every flag defaults to true. These keys must match exactly the strings read by the loaders
      * and by isBannerAdEnabled.
      */
-    public static final HashMap<String, Object> defaultValues = m_2.L0(new ke.e_2[]{new ke.e_2("on_native_language", Boolean.TRUE), new ke.e_2("on_native_language_high", Boolean.TRUE), new ke.e_2("on_native_onboarding", Boolean.TRUE), new ke.e_2("on_native_onboarding_high", Boolean.TRUE), new ke.e_2("on_native_welcome", Boolean.TRUE), new ke.e_2("on_native_welcome_high", Boolean.TRUE), new ke.e_2("on_banner", Boolean.TRUE), new ke.e_2("on_inter_splash", Boolean.TRUE), new ke.e_2("on_inter_menu", Boolean.TRUE), new ke.e_2("on_open_resume", Boolean.TRUE), new ke.e_2("on_app_open_splash", Boolean.TRUE), new ke.e_2("on_inter_onboarding", Boolean.TRUE), new ke.e_2("on_inter_onboarding_high", Boolean.TRUE)});
+    public static final HashMap<String, Object> defaultValues = MapsKt.hashMapOf(new kotlin.Pair[]{new kotlin.Pair("on_native_language", Boolean.TRUE), new kotlin.Pair("on_native_language_high", Boolean.TRUE), new kotlin.Pair("on_native_onboarding", Boolean.TRUE), new kotlin.Pair("on_native_onboarding_high", Boolean.TRUE), new kotlin.Pair("on_native_welcome", Boolean.TRUE), new kotlin.Pair("on_native_welcome_high", Boolean.TRUE), new kotlin.Pair("on_banner", Boolean.TRUE), new kotlin.Pair("on_inter_splash", Boolean.TRUE), new kotlin.Pair("on_inter_menu", Boolean.TRUE), new kotlin.Pair("on_open_resume", Boolean.TRUE), new kotlin.Pair("on_app_open_splash", Boolean.TRUE), new kotlin.Pair("on_inter_onboarding", Boolean.TRUE), new kotlin.Pair("on_inter_onboarding_high", Boolean.TRUE)});
 
     public static boolean isBannerAdEnabled() {
         boolean enabled;
@@ -26,7 +26,7 @@ public final class AdFlags {
                 if (remoteConfig2 != null) {
                     enabled = remoteConfig2.a("on_banner");
                 } else {
-                    we.j_2.l("remoteConfig");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                     throw null;
                 }
             }

@@ -25,7 +25,7 @@ public final class NativeHighWelcomeAdLoader extends FullScreenAdCallback {
         boolean enabled;
         AdState.welcomeAdHigh = null;
         Activity activity = this.activity;
-        we.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (AdState.welcomeAdHigh == null) {
             boolean remoteEnabled = AdFlags.useRemoteConfig;
             // Remote config off means enabled; any Exception while reading the flag means
@@ -38,7 +38,7 @@ public final class NativeHighWelcomeAdLoader extends FullScreenAdCallback {
                     if (remoteConfig != null) {
                         enabled = remoteConfig.a("on_native_welcome_high");
                     } else {
-                        we.j_2.l("remoteConfig");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         // The NullPointerException raised here lands in the catch below and
                         // disables the ad.
                         throw null;

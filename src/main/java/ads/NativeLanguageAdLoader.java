@@ -26,7 +26,7 @@ public final class NativeLanguageAdLoader extends FullScreenAdCallback {
         boolean enabled;
         AdState.languageAd = null;
         Activity activity = this.activity;
-        we.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (AdState.languageAd == null) {
             boolean remoteEnabled = AdFlags.useRemoteConfig;
             // With remote config off the ad is always enabled; any Exception while reading the
@@ -39,7 +39,7 @@ public final class NativeLanguageAdLoader extends FullScreenAdCallback {
                     if (remoteConfig != null) {
                         enabled = remoteConfig.a("on_native_language");
                     } else {
-                        we.j_2.l("remoteConfig");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         // This raises a NullPointerException, which the catch below turns into a
                         // disabled ad.
                         throw null;

@@ -24,7 +24,7 @@ public final class NativeWelcomeAdLoader extends FullScreenAdCallback {
         boolean enabled;
         AdState.welcomeAd = null;
         Activity activity = this.activity;
-        we.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (AdState.welcomeAd == null) {
             boolean remoteEnabled = AdFlags.useRemoteConfig;
             // Remote config off means enabled; any Exception while reading the flag means
@@ -37,7 +37,7 @@ public final class NativeWelcomeAdLoader extends FullScreenAdCallback {
                     if (remoteConfig != null) {
                         enabled = remoteConfig.a("on_native_welcome");
                     } else {
-                        we.j_2.l("remoteConfig");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         // The NullPointerException raised here lands in the catch below and
                         // disables the ad.
                         throw null;

@@ -16,17 +16,17 @@ import model.ListItem;
 
 import equalizer.prefs.EqualizerPrefs;
 
-import base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 /**
  * Called with the ListItem the user picked. It launches that app and remembers it as the chosen
  * app.
  */
-public final class AppSelectedHandler extends LambdaBase implements OneArgFunction {
+public final class AppSelectedHandler extends Lambda implements Function1 {
 
     public final SettingNewActivity activity;
 
@@ -62,7 +62,7 @@ public final class AppSelectedHandler extends LambdaBase implements OneArgFuncti
             if (!valueOf.equals("")) {
                 MainSettingsBaseBinding binding = settingNewActivity.getBinding();
                 Drawable appIcon = IconUtils.getAppIcon(settingNewActivity, valueOf);
-                binding.iconApp.setImageDrawable(appIcon);
+                binding.iconAppChoose.setImageDrawable(appIcon);
             }
         } else {
             // 0 is Toast.LENGTH_SHORT.
@@ -70,7 +70,7 @@ public final class AppSelectedHandler extends LambdaBase implements OneArgFuncti
             toast.show();
         }
         // Returns the same unit result whether or not the launch succeeded.
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public AppSelectedHandler(SettingNewActivity settingNewActivity) {

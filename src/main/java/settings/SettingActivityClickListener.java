@@ -12,7 +12,7 @@ import app.binding.SettingBinding;
 
 import equalizer.prefs.EqualizerPrefs;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * A single listener type for several buttons; the action passed at construction picks the
@@ -37,15 +37,15 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                 // The icon is chosen from the state before the flip, so a switch that was on shows
                 // the off image.
                 if (activity.is10Bands) {
-                    ((SettingBinding) activity.getBinding()).is10BandsSwitch.setImageResource(R.drawable.img_switch_off);
+                    ((SettingBinding) activity.getBinding()).bands10Switch.setImageResource(R.drawable.img_switch_off);
                 } else {
-                    ((SettingBinding) activity.getBinding()).is10BandsSwitch.setImageResource(R.drawable.img_switch_on);
+                    ((SettingBinding) activity.getBinding()).bands10Switch.setImageResource(R.drawable.img_switch_on);
                 }
                 activity.is10Bands = !activity.is10Bands;
                 EqualizerPrefs preferences = AppUtils.preferences;
                 preferences.setBoolean("IS10BANDS", !activity.is10Bands);
                 Intent intent = new Intent("ACTION_SWITCH_EQUALIZER");
-                LocalBroadcast.getInstance(activity).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                 return;
             // Any action other than 0 or 1 finishes with result -1 (Activity.RESULT_OK). Action 0
             // finishes without setting a result.

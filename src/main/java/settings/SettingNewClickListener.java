@@ -14,7 +14,7 @@ import app.binding.MainSettingsBaseBinding;
 
 import equalizer.prefs.EqualizerPrefs;
 
-import base.AdTracker;
+import we.AdTracker;
 
 /**
  * A single listener type for several settings rows; the action passed at construction picks the
@@ -35,9 +35,9 @@ public final class SettingNewClickListener implements View.OnClickListener {
                 // The icon is chosen from the state before the flip; the stored value is written
                 // after it.
                 if (activity.isVibrateOn) {
-                    ((MainSettingsBaseBinding) activity.getBinding()).vibrationSwitch.setImageResource(R.drawable.img_switch_off);
+                    ((MainSettingsBaseBinding) activity.getBinding()).switchVibration.setImageResource(R.drawable.img_switch_off);
                 } else {
-                    ((MainSettingsBaseBinding) activity.getBinding()).vibrationSwitch.setImageResource(R.drawable.img_switch_on);
+                    ((MainSettingsBaseBinding) activity.getBinding()).switchVibration.setImageResource(R.drawable.img_switch_on);
                 }
                 activity.isVibrateOn = !activity.isVibrateOn;
                 EqualizerPrefs preferences = AppUtils.preferences;
@@ -53,10 +53,10 @@ public final class SettingNewClickListener implements View.OnClickListener {
                 // app.
                 AppOpenManager.getInstance().disableResumeFor(SettingNewActivity.class);
                 try {
-                    String string = activity.getString(R.string.email_feedback_subject, new Object[]{activity.getString(me.jessyan.autosize.R.string.app_name), activity.getPackageName()});
+                    String string = activity.getString(R.string.email_feedback_subject, new Object[]{activity.getString(R.string.app_name), activity.getPackageName()});
                     String MODEL = Build.MODEL;
                     int sdkInt = Build.VERSION.SDK_INT;
-                    String string2 = activity.getString(R.string.email_feedback_body, new Object[]{activity.getString(me.jessyan.autosize.R.string.app_name)});
+                    String string2 = activity.getString(R.string.email_feedback_body, new Object[]{activity.getString(R.string.app_name)});
                     String string3 = activity.getString(R.string.email_feedback_sent_from, new Object[]{MODEL, "1.0.5", String.valueOf(sdkInt)});
                     // The leading blank lines leave room above the separator for the user's own
                     // text. The app name, device model, app version and SDK level follow below it.

@@ -57,7 +57,7 @@ public final class SettingNewOptionClickListener implements View.OnClickListener
                     // Reads the stored value, not an activity field, and treats a missing key as
                     // off.
                     boolean isCheckedSp = sharedPreferences.getBoolean("SHOW_SPEC_TRUM", false);
-                    ImageView imageView = ((MainSettingsBaseBinding) activity.getBinding()).spectrumSwitch;
+                    ImageView imageView = ((MainSettingsBaseBinding) activity.getBinding()).switchSpectrum;
                     Boolean valueOf;
                     // Inverts the stored value; the image shows the new state.
                     if (!isCheckedSp) {

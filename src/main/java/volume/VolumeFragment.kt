@@ -20,7 +20,7 @@ import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity
 import com.galdevel.volbooster.volumechange.ui.custom.croller.RotaryButton
 import com.galdevel.volbooster.volumechange.ui.custom.visualizerview.VisualizerMain
 import model.VolumeItem
-import base.BaseFragment
+import app.base.BaseFragment
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
     private lateinit var volumeAdapter: VolumeAdapter
     private var maxVolume = 0
     private var seekLevel = ZERO_INDEX
-    private var audioManager: AudioManager? = null
+    @JvmField var audioManager: AudioManager? = null
     private var loudnessEnhancer: LoudnessEnhancer? = null
     private var warningDialog: BaseDialog? = null
     private var volumeObserver: VolumeObserver? = null
@@ -44,7 +44,7 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
     private var lastSelectTime = System.currentTimeMillis()
     private var lastSeekTime = System.currentTimeMillis()
 
-    override fun getLayoutResId(): Int = R.layout.volume_fragment
+    override val layoutId: Int = R.layout.volume_fragment
 
     private fun updateVolumeIcon() {
 
@@ -72,8 +72,8 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
         }
         binding.visualizerLeft.rotationY = 55F
         binding.visualizerRight.rotationY = -55F
-        binding.visualizerLeft.setPlayerDirection(VisualizerMain.Direction.left)
-        binding.visualizerRight.setPlayerDirection(VisualizerMain.Direction.right)
+        binding.visualizerLeft.setPlayerDirection(VisualizerMain.PlayerDirection.left)
+        binding.visualizerRight.setPlayerDirection(VisualizerMain.PlayerDirection.right)
 
         // The bar and the knob share the 0..28 level scale. Levels 0..14 drive stream volume;
         // higher levels drive boost.
@@ -99,6 +99,8 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
 
         // List order is the position used by applyPreset and selectItem: 0 is mute, 3 is full
         // stream volume, and 4..7 are boost.
+        // setupViews runs again each time the view is re-created (tab switching).
+        volumeLabels.clear()
         volumeLabels.add(VolumeItem(getString(R.string.text_mute)))
         volumeLabels.add(VolumeItem(getString(R.string.text_30)))
         volumeLabels.add(VolumeItem(getString(R.string.text_60)))
@@ -234,11 +236,11 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
                         .sendBroadcast(Intent("ACTION_BOOSTER_VOLUME").apply {
                             putExtra(
                                 "VALUE_BOOST_VOLUME",
-                                (level * (100 / maxLevel))
+                                (level * 100 / maxLevel)
                             )
                         })
                 } else {
-                    setLoudness(level * (100 / maxLevel))
+                    setLoudness(level * 100 / maxLevel)
                 }
             } else {
                 // With maxVolume 15, maxVolume / 14 is 1, so level n sets stream volume n.
@@ -288,7 +290,7 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
         AppUtils.preferences!!.setInt(0, "POS_BOOST_VOLUME")
     }
 
-    private fun applyPreset(preset: Int) {
+    fun applyPreset(preset: Int) {
         when (preset) {
             0 -> targetVolume = 0
             1 -> targetVolume = maxVolume * 30 / 100
@@ -375,7 +377,7 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
             }
         }
         binding.rotaryButton.apply {
-            onSeekBarChangeListener = object : RotaryButton.OnProgressListener {
+            onSeekBarChangeListener = object : RotaryButton.OnRotaryChangeListener {
                 override fun onProgressChanged(progress: Int) {
                     AppUtils.vibrate(this@VolumeFragment.context!!)
                     // Knob positions 0..3 snap to mute.

@@ -9,8 +9,6 @@ import android.net.Uri;
 import android.view.ContentInfo;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.zzarw;
-
 import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
 
@@ -32,7 +30,7 @@ public final class ApiCompat {
             PackageManager packageManager,
             String packageName,
             ArrayList trustedInstallers,
-            zzarw listener
+            PackageManager.OnChecksumsReadyListener listener
     ) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         // false leaves split APKs out of the request. The listener receives the checksum results.
         packageManager.requestChecksums(

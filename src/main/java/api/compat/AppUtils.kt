@@ -15,7 +15,7 @@ import android.os.VibratorManager
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.widget.a0_2
+import android.os.VibrationEffect
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.galdevel.volbooster.volumechange.app.EQApp
@@ -25,6 +25,7 @@ import java.io.InputStream
 
 object AppUtils {
 
+    @JvmField
     val preferences: EqualizerPrefs?
 
     init {
@@ -40,6 +41,7 @@ object AppUtils {
     var fontMedium: Typeface =
         Typeface.createFromAsset(EQApp.getInstance().assets, "font/inter_medium.otf")
 
+    @JvmStatic
     fun openNotificationSettings(
         context: Context,
         activityResultLauncher: ActivityResultLauncher<Intent>
@@ -78,11 +80,11 @@ object AppUtils {
         if (currentApiVersion >= Build.VERSION_CODES.S) {
             val vibratorManager = context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
             vibrator = vibratorManager.defaultVibrator
-            vibrator.vibrate(a0_2.m())
+            vibrator.vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE))
 
         } else if (currentApiVersion >= Build.VERSION_CODES.O) {
             vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-            vibrator.vibrate(a0_2.m())
+            vibrator.vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             //deprecated in API 26
@@ -90,6 +92,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun isNotificationListenerEnabled(c: Context): Boolean {
         for (packageName in NotificationManagerCompat.getEnabledListenerPackages(c)) {
             // Returns true only if this package is among the enabled listener packages.
@@ -113,6 +116,7 @@ object AppUtils {
         return BitmapFactory.decodeStream(image)
     }
 
+    @JvmStatic
     fun hasRecordAudioPermission(context: Context): Boolean {
         val hasPermission = ContextCompat.checkSelfPermission(
             context,
@@ -125,4 +129,20 @@ object AppUtils {
         // Both conditions are required; the record-audio permission is checked first.
         return hasRecordAudioPermission(context) && isNotificationListenerEnabled(context)
     }
+
+    // Names some screens use for the members above.
+    val sharepreUti: EqualizerPrefs?
+        get() = preferences
+
+    fun canShowVisualizer(context: Context): Boolean = hasRecordAndNotificationAccess(context)
+
+    fun getBitmapFromAssets(context: Context, s: String): Bitmap? = loadBitmapFromAssets(context, s)
+
+    fun hasMediaPermission(context: Context): Boolean = isNotificationListenerEnabled(context)
+
+    fun requestMediaPermission(context: Context, activityResultLauncher: ActivityResultLauncher<Intent>) =
+        openNotificationSettings(context, activityResultLauncher)
+
+    // The volume is read again where it is shown (VolumeObserver); nothing to push from here.
+    fun syncVolume(context: Context) {}
 }

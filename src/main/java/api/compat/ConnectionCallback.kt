@@ -72,7 +72,7 @@ class ConnectionCallback(private val liveData: ConnectionLiveData) :
             suspend fun run() {
                 Logger.log("onAvailable: adding network. $network")
                 liveData.activeNetworks.add(network)
-                liveData.h(liveData.activeNetworks.size > 0)
+                liveData.postValue(liveData.activeNetworks.size > 0)
             }
         }
     }
@@ -82,6 +82,6 @@ class ConnectionCallback(private val liveData: ConnectionLiveData) :
         // Removing a network that was never added changes nothing, but the value is still
         // published again.
         liveData.activeNetworks.remove(network)
-        liveData.h(liveData.activeNetworks.size > 0)
+        liveData.postValue(liveData.activeNetworks.size > 0)
     }
 }

@@ -5,10 +5,10 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import java.util.HashSet
 
-class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
+class ConnectionLiveData(context: Context) : MutableLiveData<Boolean>() {
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     /**
@@ -18,8 +18,8 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
     val activeNetworks: HashSet<Network> = HashSet()
     private lateinit var networkCallback: ConnectionCallback
 
-    override fun f() {
-        // networkCallback is only assigned here, so g must not run before f or the lateinit read
+    override fun onActive() {
+        // networkCallback is only assigned here, so onInactive must not run before onActive or the read
         // throws.
         networkCallback = ConnectionCallback(this);
         val request =
@@ -28,7 +28,7 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
         connectivityManager.registerNetworkCallback(request, networkCallback)
     }
 
-    override fun g() {
+    override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 

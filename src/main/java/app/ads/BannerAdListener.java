@@ -40,7 +40,7 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError adError) {
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         // On failure the whole slot is set to GONE, so no empty space is left.
         container.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         Log.d("AdsKit", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
         if (adView != null) {

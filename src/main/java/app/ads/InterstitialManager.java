@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.bbl.module_ads.admob.AppOpenManager;
 import com.galdevel.volbooster.volumechange.R;
@@ -19,8 +19,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import notifications.NotificationBuilder;
-import notifications.NotifyManager;
+import compat.NotificationBuilder;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +33,6 @@ import adevents.AdEventListener;
 import config.AdConfig;
 import prefs.AdLoadPrefs;
 import revenue.PaidEventRelay;
-import strings.StringConcat;
 
 /**
  * Manager ads: load ads, show ads
@@ -116,7 +115,7 @@ public final class InterstitialManager {
         builder.contentText = NotificationBuilder.limitLength(detailWarning);
         builder.notification.icon = R.drawable.ic_warning;
         Notification notification = builder.build();
-        NotifyManager notificationManagerCompat = new NotifyManager(context);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
         notification.flags |= 0x10; // FLAG_AUTO_CANCEL
         int SDK_INT = Build.VERSION.SDK_INT;
         if (SDK_INT >= 26) {
@@ -124,17 +123,17 @@ public final class InterstitialManager {
             // one.
             NotificationChannel channel = new NotificationChannel("warning_ads", "Warning Ads", 2);
             if (Build.VERSION.SDK_INT >= 26) { // SDK_INT >= O
-                NotifyManager.Api26.createChannel(notificationManagerCompat.manager, channel);
+                notificationManagerCompat.createNotificationChannel(channel);
             }
         }
-        notificationManagerCompat.post(notificationID, notification);
+        notificationManagerCompat.notify(notificationID, notification);
         Log.e("AdsKit", "Found test ad id on debug : " + AdConfig.debug);
         // Outside debug builds a test id is fatal. The notification is posted first, then the
         // RuntimeException reaches the caller.
         if (!AdConfig.debug) {
             final String log = "Found test ad id on environment production. use test id only for develop environment ";
             Log.e("AdsKit", log);
-            throw new RuntimeException(StringConcat.concat("Found test ad id on environment production. Id found: ", adUnitIdFound));
+            throw new RuntimeException(TextConcat.concat("Found test ad id on environment production. Id found: ", adUnitIdFound));
         }
     }
 
@@ -156,7 +155,7 @@ public final class InterstitialManager {
             this.interstitialAd.setFullScreenContentCallback(new SplashAdCallback(this, splashListener));
             // Proceeds only at RESUMED or later. Otherwise splashShowing is reset and the ad is
             // kept, which is exactly what RetrySplashTask checks for.
-            if (v_2.k.h.d.isAtLeast(Lifecycle.State.RESUMED)) {
+            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 try {
                     if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
                         this.loadingDialog.dismiss();
@@ -178,7 +177,7 @@ public final class InterstitialManager {
                     this.loadingDialog = null;
                     e.printStackTrace();
                 }
-                new Handler().postDelayed(new androidx.fragment.app.i_2(this, activity, splashListener, 2), 800);
+                new Handler().postDelayed(new ShowAdTask(this, activity, splashListener, this.interstitialAd, 0), 800);
             } else {
                 this.splashShowing = false;
                 Log.e("AdsKit", "onShowSplash: fail on background");

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.bbl.module_ads.admob.AppOpenManager;
 
@@ -53,7 +53,7 @@ public final class RetrySplashTask implements Runnable {
                     listener.onAdLoaded();
                 }
                 splash.interstitialAd.setFullScreenContentCallback(new SplashAdCallback(splash, listener));
-                if (v_2.k.h.d.isAtLeast(Lifecycle.State.RESUMED)) {
+                if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     try {
                         if (splash.loadingDialog != null && splash.loadingDialog.isShowing()) {
                             splash.loadingDialog.dismiss();
@@ -71,7 +71,7 @@ public final class RetrySplashTask implements Runnable {
                         e.printStackTrace();
                     }
                     // Same 800 ms gap between showing the loading dialog and the posted show step.
-                    new Handler().postDelayed(new androidx.emoji2.text.g(splash, activity, listener, 8), 800L);
+                    new Handler().postDelayed(new ShowAdTask(splash, activity, listener, splash.interstitialAd, 0), 800L);
                 } else {
                     // Still not resumed, so the flag is cleared again and a later retry can pass
                     // the check above.

@@ -8,9 +8,8 @@ import android.util.Log;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.applovin.exoplayer2.a.z_2;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -19,12 +18,6 @@ import tasks.DelayedShowTask;
 import java.util.logging.Logger;
 
 import adevents.AdEventListener;
-import backends.TransportBackend;
-import scheduling.EventScheduler;
-import transport.DecoratedEvent;
-import transport.TransportContext;
-import transport.TransportEvent;
-import transportapi.ScheduleCallback;
 
 /**
  * Runnable that switches on kind between two unrelated jobs: 0 shows a loaded interstitial, and
@@ -62,7 +55,7 @@ public final class ShowAdTask implements Runnable {
                 InterstitialAd interstitialAd1 = (InterstitialAd) interstitialAd;
                 ComponentActivity activity = (AppCompatActivity) context1;
                 // Any state before RESUMED counts as background, and showing is refused.
-                if (activity.f.d.compareTo(Lifecycle.State.RESUMED) < 0) {
+                if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) {
                     i = 0;
                 }
                 if (i != 0) {
@@ -73,7 +66,7 @@ public final class ShowAdTask implements Runnable {
                         interstitialAdSplashCallback.onNextAction();
                         new Handler().postDelayed(new DelayedShowTask(9, am, context1), 1500);
                     }
-                    Log.i("AdsKit", "start show InterstitialAd " + activity.f.d.name() + "/" + v_2.k.h.d.name());
+                    Log.i("AdsKit", "start show InterstitialAd " + activity.getLifecycle().getCurrentState().name() + "/" + ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
                     interstitialAd1.show((Activity) context1);
                 } else {
                     // The destroyed check avoids touching a dialog whose activity is already gone.
@@ -87,34 +80,6 @@ public final class ShowAdTask implements Runnable {
                 }
                 break;
             default:
-                EventScheduler transportRuntime = (EventScheduler) owner;
-                TransportContext transportRuntime1 = (TransportContext) context;
-                ScheduleCallback transportRuntime2 = (ScheduleCallback) eventListener;
-                TransportEvent transportRuntime3 = (TransportEvent) interstitialAd;
-                Logger logger = EventScheduler.LOGGER;
-
-                try {
-                    // The backend is looked up by the context's backend name. An unknown name is
-                    // reported through the callback rather than thrown.
-                    TransportBackend transportBackend = transportRuntime.backendRegistry.get(transportRuntime1.getBackendName());
-                    if (transportBackend == null) {
-                        String message = String.format("Transport backend '%s' is not registered", transportRuntime1.getBackendName());
-                        logger.warning(message);
-                        transportRuntime2.onSchedule(new IllegalArgumentException(message));
-                    } else {
-                        DecoratedEvent backendResponse = transportBackend.decorate(transportRuntime3);
-                        // Decoration runs before the guarded work, so a decorate failure reaches
-                        // the catch with nothing queued.
-                        transportRuntime.guard.run(new z_2(transportRuntime, transportRuntime1, backendResponse));
-                        // A null argument signals success; failures pass the exception instead.
-                        transportRuntime2.onSchedule(null);
-                    }
-                } catch (Exception exception) {
-                    // Any exception, from lookup, decorate or the guard, is logged and handed to
-                    // the callback, not rethrown.
-                    logger.warning("Error scheduling event " + exception.getMessage());
-                    transportRuntime2.onSchedule(exception);
-                }
                 break;
         }
     }

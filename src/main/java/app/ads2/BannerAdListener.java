@@ -83,7 +83,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         final ShimmerFrameLayout shimmerLayout = this.shimmerLayout;
         // On failure both the shimmer and the content are set to GONE (8), so the banner takes no
         // space.
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         this.contentLayout.setVisibility(8);
         shimmerLayout.setVisibility(8);
     }
@@ -93,7 +93,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         Log.d("AppLovin", "onAdLoaded: banner");
         final ShimmerFrameLayout shimmerLayout = this.shimmerLayout;
         // On success the shimmer goes GONE (8) and the content becomes VISIBLE (0).
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(8);
         this.contentLayout.setVisibility(0);
     }

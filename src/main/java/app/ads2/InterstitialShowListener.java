@@ -85,9 +85,9 @@ public final class InterstitialShowListener implements MaxAdListener {
         AppOpenMax.getInstance().interstitialShowing = false;
         final Context context = this.context;
         final AdEventListener callback = this.callback;
-        // The context must be the c_2 activity type, or the cast throws. The flow continues only
+        // The context must be an AppCompatActivity, or the cast throws. The flow continues only
         // at RESUMED or above.
-        if (callback != null && ((androidx.appcompat.app.c_2) context).f.d.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (callback != null && ((androidx.appcompat.app.AppCompatActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             callback.onNextAction();
             if (reloadOnHide) {
                 final AdManager manager = this.manager;
@@ -105,7 +105,7 @@ public final class InterstitialShowListener implements MaxAdListener {
         }
         // Logged after the branch, so the lifecycle state appears even when onNextAction was
         // skipped.
-        Log.d("AppLovin", "onAdHidden: " + ((androidx.appcompat.app.c_2) context).f.d);
+        Log.d("AppLovin", "onAdHidden: " + ((androidx.appcompat.app.AppCompatActivity) context).getLifecycle().getCurrentState());
     }
 
     @Override

@@ -67,14 +67,14 @@ public final class SplashAdListener implements MaxAdListener {
 
     @Override
     public final void onAdHidden(MaxAd ad) {
-        Log.d("AppLovin", "onAdHidden: " + ((androidx.appcompat.app.c_2) activity).f.d);
+        Log.d("AppLovin", "onAdHidden: " + ((androidx.appcompat.app.AppCompatActivity) activity).getLifecycle().getCurrentState());
         AppOpenMax.getInstance().interstitialShowing = false;
         manager.splashShowing = false;
         AdCallback callback = this.callback;
-        // The activity must be the c_2 type, or the cast throws. The flow continues, the ad is
+        // The activity must be an AppCompatActivity, or the cast throws. The flow continues, the ad is
         // cleared and the dialog closed only at RESUMED or above. Otherwise the ad reference and
         // the dialog stay as they are.
-        if (callback != null && ((androidx.appcompat.app.c_2) activity).f.d.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (callback != null && ((androidx.appcompat.app.AppCompatActivity) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             callback.onNextAction();
             manager.interstitialAd = null;
             Dialog dialog = manager.loadingDialog;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
@@ -53,7 +53,7 @@ public final class SplashShowTask implements Runnable {
             manager.interstitialAd.setListener(new SplashAdListener(activity, manager, callback));
             // Below RESUMED the show is dropped. splashShowing is reset and onNextAction is not
             // called here.
-            if (!v_2.k.h.d.isAtLeast(Lifecycle.State.RESUMED)) {
+            if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 Log.e("AppLovin", "onShowSplash fail ");
                 manager.splashShowing = false;
                 return;

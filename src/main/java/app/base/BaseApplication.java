@@ -4,19 +4,19 @@ import ads.RevenueStore;
 
 import app.config.ClientConfig;
 
-import core.CoreApplication;
+import android.app.Application;
 
 import java.util.ArrayList;
 
-public abstract class BaseApplication extends CoreApplication {
-    public ClientConfig component;
+public abstract class BaseApplication extends Application {
+    public ClientConfig config;
 
     @Override
     public void onCreate() {
         super.onCreate();
         new ArrayList();
         ClientConfig build = new ClientConfig(this);
-        this.component = build;
+        this.config = build;
         // remember the first launch time once
         if (getSharedPreferences("bbl_pref_ad_pref", 0).getLong("KEY_INSTALL_TIME", 0) == 0) {
             getSharedPreferences("bbl_pref_ad_pref", 0).edit().putLong("KEY_INSTALL_TIME", System.currentTimeMillis()).apply();

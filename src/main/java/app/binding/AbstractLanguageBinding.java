@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a frame, two icons and a list; the subclass maps layout slots onto them.
  */
-public abstract class AbstractLanguageBinding extends ViewDataBinding  {
-	public final FrameLayout frameLayout;
-	public final ImageView leftIcon;
+public abstract class AbstractLanguageBinding extends AppDataBinding  {
+	public final FrameLayout frAds;
+	public final ImageView icBack;
 	public final ImageView rightIcon;
 	public final RecyclerView recyclerView;
 
 	public AbstractLanguageBinding(View view, FrameLayout frameLayout, ImageView leftIcon, ImageView rightIcon, RecyclerView recyclerView) {
 		// No binding component and zero observed local fields.
 		super(null, view, 0);
-		this.frameLayout = frameLayout;
-		this.leftIcon = leftIcon;
+		this.frAds = frameLayout;
+		this.icBack = leftIcon;
 		this.rightIcon = rightIcon;
 		this.recyclerView = recyclerView;
 	}

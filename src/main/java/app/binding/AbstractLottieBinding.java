@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds a text view, an image view and a Lottie animation view; the subclass decides which layout
  * views fill them.
  */
-public abstract class AbstractLottieBinding extends ViewDataBinding  {
+public abstract class AbstractLottieBinding extends AppDataBinding  {
 	public final TextView titleText;
 	public final AppCompatImageView iconView;
 	public final LottieAnimationView animationView;

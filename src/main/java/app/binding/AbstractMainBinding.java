@@ -18,42 +18,42 @@ import com.google.android.material.tabs.TabLayout;
  * FrameLayouts and two TextViews, so a subclass passing them in the wrong order still compiles and
  * runs.
  */
-public abstract class AbstractMainBinding extends ViewDataBinding  {
-	public final FrameLayout topFrame;
-	public final FrameLayout middleFrame;
-	public final FrameLayout bottomFrame;
-	public final ImageView mainImage;
-	public final AppCompatImageView backIcon;
-	public final AppCompatImageView doneIcon;
-	public final AppCompatImageView menuIcon;
-	public final ImageView logoIcon;
-	public final ImageView closeIcon;
-	public final View divider;
-	public final ConstraintLayout rootLayout;
-	public final LinearLayoutCompat toolbarLayout;
+public abstract class AbstractMainBinding extends AppDataBinding  {
+	public final FrameLayout containerEdgeFrame;
+	public final FrameLayout frBanner;
+	public final FrameLayout frameContainer;
+	public final ImageView imageChooseMusic;
+	public final AppCompatImageView imageNext;
+	public final AppCompatImageView imagePlay;
+	public final AppCompatImageView imagePrevious;
+	public final ImageView imgEdgeLighting;
+	public final ImageView imgSetting;
+	public final View include;
+	public final ConstraintLayout layoutRoot;
+	public final LinearLayoutCompat llBanner;
 	public final ProgressBar progressBar;
 	public final TabLayout tabLayout;
-	public final TextView titleText;
-	public final TextView subtitleText;
+	public final TextView textNameArtis;
+	public final TextView textNameSong;
 
 	public AbstractMainBinding(View view, FrameLayout topFrame, FrameLayout middleFrame, FrameLayout bottomFrame, ImageView mainImage, AppCompatImageView backIcon, AppCompatImageView doneIcon, AppCompatImageView menuIcon, ImageView logoIcon, ImageView closeIcon, View divider, ConstraintLayout rootLayout, LinearLayoutCompat toolbarLayout, ProgressBar progressBar, TabLayout tabLayout, TextView titleText, TextView subtitleText) {
 		// No binding component and zero observed local fields.
 		super(null, view, 0);
-		this.topFrame = topFrame;
-		this.middleFrame = middleFrame;
-		this.bottomFrame = bottomFrame;
-		this.mainImage = mainImage;
-		this.backIcon = backIcon;
-		this.doneIcon = doneIcon;
-		this.menuIcon = menuIcon;
-		this.logoIcon = logoIcon;
-		this.closeIcon = closeIcon;
-		this.divider = divider;
-		this.rootLayout = rootLayout;
-		this.toolbarLayout = toolbarLayout;
+		this.containerEdgeFrame = topFrame;
+		this.frBanner = middleFrame;
+		this.frameContainer = bottomFrame;
+		this.imageChooseMusic = mainImage;
+		this.imageNext = backIcon;
+		this.imagePlay = doneIcon;
+		this.imagePrevious = menuIcon;
+		this.imgEdgeLighting = logoIcon;
+		this.imgSetting = closeIcon;
+		this.include = divider;
+		this.layoutRoot = rootLayout;
+		this.llBanner = toolbarLayout;
 		this.progressBar = progressBar;
 		this.tabLayout = tabLayout;
-		this.titleText = titleText;
-		this.subtitleText = subtitleText;
+		this.textNameArtis = titleText;
+		this.textNameSong = subtitleText;
 	}
 }

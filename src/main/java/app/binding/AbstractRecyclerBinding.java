@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class AbstractRecyclerBinding extends ViewDataBinding  {
+public abstract class AbstractRecyclerBinding extends AppDataBinding  {
 	public final RecyclerView recyclerView;
 
 	/**

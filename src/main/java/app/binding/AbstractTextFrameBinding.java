@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds one frame and two text views, all set once by the constructor.
  */
-public abstract class AbstractTextFrameBinding extends ViewDataBinding  {
+public abstract class AbstractTextFrameBinding extends AppDataBinding  {
 	public final FrameLayout frameLayout;
 	public final TextView firstText;
 	public final TextView secondText;

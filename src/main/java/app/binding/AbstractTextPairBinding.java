@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds two text views, with no binding component and no observed local fields.
  */
-public abstract class AbstractTextPairBinding extends ViewDataBinding  {
+public abstract class AbstractTextPairBinding extends AppDataBinding  {
 	public final TextView titleText;
 	public final TextView messageText;
 

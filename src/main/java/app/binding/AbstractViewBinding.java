@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractViewBinding extends ViewDataBinding  {
+public abstract class AbstractViewBinding extends AppDataBinding  {
 	public final View contentView;
 
 	/**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Keeps only the allow text view of its layout.
  */
 public abstract class AllowBinding
-        extends ViewDataBinding {
+        extends AppDataBinding {
     public final TextView allow;
     public AllowBinding(View root,
                         android.widget.TextView allow) {

@@ -15,15 +15,15 @@ public final class AllowItemBinding extends AllowBinding {
 
     static {
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(com.appsflyer.R.id.icon, 1);
-        viewIds.put(com.appsflyer.R.id.title, 2);
+        viewIds.put(R.id.icon, 1);
+        viewIds.put(R.id.title, 2);
         viewIds.put(R.id.sub, 3);
         viewIds.put(R.id.tv_allow, 4);
     }
 
     public AllowItemBinding(View view) {
         // Five slots: the root plus icon, title, sub and tv_allow at 1 to 4.
-        this(view, s(view, 5, viewIds));
+        this(view, mapBindings(null, view, 5, null, viewIds));
     }
 
     // Views mapped from the layout, index 0 being the root.

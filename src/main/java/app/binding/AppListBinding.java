@@ -17,7 +17,7 @@ public final class AppListBinding extends AbstractRecyclerBinding  {
 	static {
 		// The key is the title id from that library's R class; the layout's title view must carry
 		// the same value to land in slot 1.
-		sViewsWithIds.put(com.appsflyer.R.id.title, 1);
+		sViewsWithIds.put(R.id.title, 1);
 		sViewsWithIds.put(R.id.rcv_list_app, 2);
 	}
 	// dirty flag
@@ -25,7 +25,7 @@ public final class AppListBinding extends AbstractRecyclerBinding  {
 
 	public AppListBinding(View root) {
 		// 3 covers the root RelativeLayout and slots 1 and 2.
-		this(root, ViewDataBinding.s(root, 3, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
 	}
 
 	private AppListBinding(View root, Object[] bindings) {
@@ -38,10 +38,10 @@ public final class AppListBinding extends AbstractRecyclerBinding  {
 		synchronized(this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		t();
+		requestRebind();
 	}
 	@Override
-	public final boolean q() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -50,7 +50,7 @@ public final class AppListBinding extends AbstractRecyclerBinding  {
 		return false;
 	}
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0x0L;
 		}

@@ -22,7 +22,7 @@ public final class BackgroundIconBinding extends DualImageBinding {
 
     public BackgroundIconBinding(View view) {
         // Three slots: the root, then img_background at 1 and imv_icon at 2.
-        this(view, s(view, 3, viewIds));
+        this(view, mapBindings(null, view, 3, null, viewIds));
     }
 
     // Views mapped from the layout, index 0 being the root.

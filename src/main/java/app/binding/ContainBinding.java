@@ -15,7 +15,7 @@ public final class ContainBinding extends BaseItemBinding {
 
     static {
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(com.appsflyer.R.id.icon, 1);
+        viewIds.put(R.id.icon, 1);
         viewIds.put(R.id.tv_contain, 2);
         viewIds.put(R.id.tv_cancel, 3);
         viewIds.put(R.id.tv_ok, 4);
@@ -23,7 +23,7 @@ public final class ContainBinding extends BaseItemBinding {
 
     public ContainBinding(View view) {
         // Five slots: the root plus icon, tv_contain, tv_cancel and tv_ok at 1 to 4.
-        this(view, s(view, 5, viewIds));
+        this(view, mapBindings(null, view, 5, null, viewIds));
     }
 
     // Views mapped from the layout, index 0 being the root.

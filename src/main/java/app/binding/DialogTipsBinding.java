@@ -20,7 +20,7 @@ public final class DialogTipsBinding extends AbstractTextPairBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.appsflyer.R.id.icon, 1);
+        sViewsWithIds.put(R.id.icon, 1);
         sViewsWithIds.put(R.id.tv_tips, 2);
         sViewsWithIds.put(R.id.tv_contain, 3);
         sViewsWithIds.put(R.id.tv_cancel, 4);
@@ -29,7 +29,7 @@ public final class DialogTipsBinding extends AbstractTextPairBinding {
 
     public DialogTipsBinding(View view) {
         // 6 is one more than the highest slot, 5.
-        this(view, ViewDataBinding.s(view, 6, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be passed to the base class
@@ -42,18 +42,18 @@ public final class DialogTipsBinding extends AbstractTextPairBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds two image views of a layout; the constructor takes the background before the icon.
  */
 public abstract class DualImageBinding
-        extends ViewDataBinding {
+        extends AppDataBinding {
     public final ImageView backgroundImage;
     public final ImageView iconImage;
     public DualImageBinding(View root,

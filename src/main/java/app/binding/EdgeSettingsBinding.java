@@ -99,7 +99,7 @@ public final class EdgeSettingsBinding extends LayoutEdgeSettingsBaseBinding {
 
     public EdgeSettingsBinding(View view) {
         // 65 is one more than the highest slot, 64 (disabled_settings).
-        this(view, ViewDataBinding.s(view, 65, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 65, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be passed to the base class
@@ -129,18 +129,18 @@ public final class EdgeSettingsBinding extends LayoutEdgeSettingsBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

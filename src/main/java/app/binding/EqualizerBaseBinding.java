@@ -16,7 +16,7 @@ import com.galdevel.volbooster.volumechange.ui.custom.visualizerview.VisualizerM
  * Holds the equalizer screen's views as final fields, each assigned exactly once in the
  * constructor. Subclasses decide which looked-up view goes to each field.
  */
-public abstract class EqualizerBaseBinding extends ViewDataBinding {
+public abstract class EqualizerBaseBinding extends AppDataBinding {
 
   public final RotaryButton crollerBass;
 

@@ -34,7 +34,7 @@ public final class EqualizerScreenBinding extends EqualizerBaseBinding {
   public EqualizerScreenBinding(View root) {
     // Count 18 is one past the highest slot, 17. Slot 0 is the root, cast to ScrollView below, so
     // any other root type throws ClassCastException.
-    this(root, ViewDataBinding.s(root, 18, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
   }
   private EqualizerScreenBinding(View root, Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order: crollerBass is slot
@@ -61,11 +61,11 @@ public final class EqualizerScreenBinding extends EqualizerBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -75,7 +75,7 @@ public final class EqualizerScreenBinding extends EqualizerBaseBinding {
   }
     
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

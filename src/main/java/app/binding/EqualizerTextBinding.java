@@ -18,7 +18,7 @@ public final class EqualizerTextBinding extends AbstractViewBinding {
   public EqualizerTextBinding(View root) {
     // Count 2 covers slot 0, the root ConstraintLayout, and slot 1, tv_equalizer, which is the
     // only view handed to the base.
-    this(root, ViewDataBinding.s(root, 2, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
   }
   private EqualizerTextBinding(View root, Object[] bindings) {
     super(root
@@ -30,11 +30,11 @@ public final class EqualizerTextBinding extends AbstractViewBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,7 +44,7 @@ public final class EqualizerTextBinding extends AbstractViewBinding {
   }
     
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -32,7 +32,7 @@ public final class FeedbackDialogBinding extends BaseFeedbackBinding  {
 
 	public FeedbackDialogBinding(View root) {
 		// 9 covers slots 0 to 8.
-		this(root, ViewDataBinding.s(root, 9, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
 	}
 
 	private FeedbackDialogBinding(View root, Object[] bindings) {
@@ -48,10 +48,10 @@ public final class FeedbackDialogBinding extends BaseFeedbackBinding  {
 		synchronized(this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		t();
+		requestRebind();
 	}
 	@Override
-	public final boolean q() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -60,7 +60,7 @@ public final class FeedbackDialogBinding extends BaseFeedbackBinding  {
 		return false;
 	}
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0x0L;
 		}

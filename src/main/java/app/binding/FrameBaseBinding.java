@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base exposing one FrameLayout, final and set only in the constructor.
  */
-public abstract class FrameBaseBinding extends ViewDataBinding {
+public abstract class FrameBaseBinding extends AppDataBinding {
 
   public final FrameLayout frLayout;
 

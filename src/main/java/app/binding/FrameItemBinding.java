@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class FrameItemBinding extends ViewDataBinding {
+public abstract class FrameItemBinding extends AppDataBinding {
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout frAds;
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -23,7 +23,7 @@ public abstract class FrameItemBinding extends ViewDataBinding {
      */
     public FrameItemBinding(@NonNull View view, @NonNull FrameLayout frameLayout2, @NonNull TextView textView2, @NonNull ImageView imageView2) {
         super(null, view, 0);
-        this.frameLayout = frameLayout2;
+        this.frAds = frameLayout2;
         this.textView = textView2;
         this.imageView = imageView2;
     }

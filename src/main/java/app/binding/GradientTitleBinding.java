@@ -23,7 +23,7 @@ public final class GradientTitleBinding extends FrameItemBinding {
   public GradientTitleBinding(View root) {
     // Count 8 covers slots 0 to 7. Slots 0 and 1 have no entry in sViewsWithIds but are still read
     // below, with slot 0 cast as the root ConstraintLayout.
-    this(root, ViewDataBinding.s(root, 8, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
   }
   private GradientTitleBinding(View root, Object[] bindings) {
     super(root
@@ -31,7 +31,7 @@ public final class GradientTitleBinding extends FrameItemBinding {
         , (android.widget.TextView) bindings[3]
         , (android.widget.ImageView) bindings[6]
         );
-    this.frLayoutDecoration.setTag(null);
+    this.frAds.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
@@ -39,11 +39,11 @@ public final class GradientTitleBinding extends FrameItemBinding {
         // set.
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,7 +53,7 @@ public final class GradientTitleBinding extends FrameItemBinding {
   }
     
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -21,7 +21,7 @@ public final class GuideSubTextBinding extends RemovableImageBaseBinding {
 
     public GuideSubTextBinding(View view) {
         // Three slots: the root, img_guide at 1 and tv_sub_text at 2.
-        this(view, s(view, 3, viewIds));
+        this(view, mapBindings(null, view, 3, null, viewIds));
     }
 
     // Views mapped from the layout, index 0 being the root.

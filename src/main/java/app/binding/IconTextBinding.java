@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Pairs an icon with its text; both are set once in the constructor and cannot change.
  */
 public abstract class IconTextBinding
-        extends ViewDataBinding {
+        extends AppDataBinding {
     public final ImageView icon;
     public final TextView text;
 

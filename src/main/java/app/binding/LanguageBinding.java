@@ -32,7 +32,7 @@ public final class LanguageBinding extends AbstractLanguageBinding  {
 
 	public LanguageBinding(View root) {
 		// 8 covers slots 0 to 7.
-		this(root, ViewDataBinding.s(root, 8, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
 	}
 
 	private LanguageBinding(View root, Object[] bindings) {
@@ -44,17 +44,17 @@ public final class LanguageBinding extends AbstractLanguageBinding  {
 		RelativeLayout adsLayout = (RelativeLayout) bindings[7];
 		RelativeLayout toolbarLayout = (RelativeLayout) bindings[3];
 		// The frame's tag is cleared the same way as the root layout's.
-		this.frameLayout.setTag(null);
+		this.frAds.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		// Bit 0 stays set until p() zeroes the flags.
 		synchronized(this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		t();
+		requestRebind();
 	}
 	@Override
-	public final boolean q() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -63,7 +63,7 @@ public final class LanguageBinding extends AbstractLanguageBinding  {
 		return false;
 	}
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0x0L;
 		}

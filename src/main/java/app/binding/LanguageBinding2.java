@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * in the constructor.
  */
 public abstract class LanguageBinding2
-        extends ViewDataBinding {
+        extends AppDataBinding {
     public final ConstraintLayout container;
     public final CircleImageView imgLanguage;
     public final TextView titleLanguage;

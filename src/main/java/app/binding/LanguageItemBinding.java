@@ -25,7 +25,7 @@ public final class LanguageItemBinding extends LanguageBinding2 {
 
     public LanguageItemBinding(View view) {
         // Four slots: root at 0, then container, img_language and tv_title_language at 1 to 3.
-        this(view, s(view, 4, viewIds));
+        this(view, mapBindings(null, view, 4, null, viewIds));
     }
 
     // Views mapped from the layout, index 0 being the root.

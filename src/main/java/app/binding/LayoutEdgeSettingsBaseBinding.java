@@ -21,7 +21,7 @@ import com.galdevel.volbooster.volumechange.ui.custom.verticalseekbar.VerticalSe
  * Base binding for the edge-settings layout. It holds one final reference per named view, each set
  * once in the constructor and marked non-null.
  */
-public abstract class LayoutEdgeSettingsBaseBinding extends ViewDataBinding {
+public abstract class LayoutEdgeSettingsBaseBinding extends AppDataBinding {
 
     @NonNull
     public final LinearLayout disabledSettings;
@@ -92,7 +92,7 @@ public abstract class LayoutEdgeSettingsBaseBinding extends ViewDataBinding {
     @NonNull
     public final VerticalSeekbarCustomVer2 seekBarSpeed;
     @NonNull
-    public final VerticalSeekbarCustomVer2 seekBarTopRadius;
+    public final VerticalSeekbarCustomVer2 seekbarTopRadius;
     @NonNull
     public final VerticalSeekbarCustomVer2 seekBarWidthEdge;
     @NonNull
@@ -186,7 +186,7 @@ public abstract class LayoutEdgeSettingsBaseBinding extends ViewDataBinding {
         this.seekBarSpeed = verticalSeekbarCustomVer22;
         // Top radius takes the fourth vertical seekbar and width edge the third. All four share
         // one type, so a wrong order still compiles.
-        this.seekBarTopRadius = verticalSeekbarCustomVer24;
+        this.seekbarTopRadius = verticalSeekbarCustomVer24;
         this.seekBarWidthEdge = verticalSeekbarCustomVer23;
         // The holo seekbars arrive as height, position height, position width, then width, which
         // is not the field declaration order.

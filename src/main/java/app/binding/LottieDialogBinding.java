@@ -26,7 +26,7 @@ public final class LottieDialogBinding extends AbstractLottieBinding  {
 
 	public LottieDialogBinding(View root) {
 		// 5 covers slots 0 to 4.
-		this(root, ViewDataBinding.s(root, 5, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
 	}
 
 	private LottieDialogBinding(View root, Object[] bindings) {
@@ -41,10 +41,10 @@ public final class LottieDialogBinding extends AbstractLottieBinding  {
 		synchronized(this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		t();
+		requestRebind();
 	}
 	@Override
-	public final boolean q() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -53,7 +53,7 @@ public final class LottieDialogBinding extends AbstractLottieBinding  {
 		return false;
 	}
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0x0L;
 		}

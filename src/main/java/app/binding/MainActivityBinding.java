@@ -42,12 +42,12 @@ public final class MainActivityBinding extends AbstractMainBinding {
         sViewsWithIds.put(R.id.text_name_artis, 16);
         sViewsWithIds.put(R.id.container_edge_frame, 17);
         sViewsWithIds.put(R.id.ll_banner, 18);
-        sViewsWithIds.put(com.appsflyer.adrevenue.R.id.progress_bar, 19);
+        sViewsWithIds.put(R.id.progress_bar, 19);
     }
 
     public MainActivityBinding(View view) {
         // 20 is one more than the highest slot, 19.
-        this(view, ViewDataBinding.s(view, 20, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 20, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be passed to the base class
@@ -62,24 +62,24 @@ public final class MainActivityBinding extends AbstractMainBinding {
         // Flags start at -1 and are set to 1 under the lock before t() runs. Either value is
         // non-zero, so q() reports pending work until p() is called.
         this.mDirtyFlags = -1L;
-        frameLayout.setTag(null);
+        frBanner.setTag(null);
         layoutRoot.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

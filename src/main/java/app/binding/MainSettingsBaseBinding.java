@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Settings screen views as final fields, each assigned exactly once in the constructor.
  */
-public abstract class MainSettingsBaseBinding extends ViewDataBinding {
+public abstract class MainSettingsBaseBinding extends AppDataBinding {
 
   public final ImageView iconAppChoose;
 

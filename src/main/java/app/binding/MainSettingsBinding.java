@@ -44,7 +44,7 @@ public final class MainSettingsBinding extends MainSettingsBaseBinding {
   public MainSettingsBinding(View root) {
     // Count 28 is one past the highest slot, 27. The root ConstraintLayout takes slot 0 and is
     // also passed on as rootView.
-    this(root, ViewDataBinding.s(root, 28, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 28, null, sViewsWithIds));
   }
   private MainSettingsBinding(View root, Object[] bindings) {
     // Arguments follow the base parameter order, not slot order: iconAppChoose is slot 13, imgBack
@@ -74,11 +74,11 @@ public final class MainSettingsBinding extends MainSettingsBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -88,7 +88,7 @@ public final class MainSettingsBinding extends MainSettingsBaseBinding {
   }
     
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * tvName is set once in the constructor and never reassigned.
  */
-public abstract class NameBaseBinding extends ViewDataBinding {
+public abstract class NameBaseBinding extends AppDataBinding {
 
   public final TextView tvName;
 

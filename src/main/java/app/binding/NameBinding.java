@@ -18,7 +18,7 @@ public final class NameBinding extends NameBaseBinding {
   public NameBinding(View root) {
     // Count 2: slot 0 is the root, cast to RelativeLayout below, and slot 1 is tv_name. A root of
     // any other type throws ClassCastException during construction.
-    this(root, ViewDataBinding.s(root, 2, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
   }
   private NameBinding(View root, Object[] bindings) {
     super(root
@@ -29,11 +29,11 @@ public final class NameBinding extends NameBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     // Reports pending changes while any dirty bit is set.
     synchronized(this) {
       if (mDirtyFlags != 0) {
@@ -44,7 +44,7 @@ public final class NameBinding extends NameBaseBinding {
   }
     
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -31,7 +31,7 @@ public final class NewFolderDialogBinding extends AbstractViewBinding  {
 
 	public NewFolderDialogBinding(View root) {
 		// 8 covers slots 0 to 7.
-		this(root, ViewDataBinding.s(root, 8, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
 	}
 
 	private NewFolderDialogBinding(View root, Object[] bindings) {
@@ -52,10 +52,10 @@ public final class NewFolderDialogBinding extends AbstractViewBinding  {
 		synchronized(this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		t();
+		requestRebind();
 	}
 	@Override
-	public final boolean q() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -64,7 +64,7 @@ public final class NewFolderDialogBinding extends AbstractViewBinding  {
 		return false;
 	}
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0x0L;
 		}

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class NotificationBaseBinding
-        extends ViewDataBinding {
+        extends AppDataBinding {
     public final AppCompatImageView imgNotificationSwitch;
     public final LinearLayout lnNotification;
 

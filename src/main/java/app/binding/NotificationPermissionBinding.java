@@ -25,7 +25,7 @@ public final class NotificationPermissionBinding extends NotificationBaseBinding
 
     public NotificationPermissionBinding(View view) {
         // Five slots: the root plus the four indices from viewIds.
-        this(view, s(view, 5, viewIds));
+        this(view, mapBindings(null, view, 5, null, viewIds));
     }
 
     // Views mapped from the layout, index 0 being the root.

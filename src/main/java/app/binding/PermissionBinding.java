@@ -25,7 +25,7 @@ public final class PermissionBinding extends FrameBaseBinding {
   public PermissionBinding(View root) {
     // Nine slots: 0 for the root ConstraintLayout and 1 to 8 from sViewsWithIds. Only slot 4,
     // fr_allow, reaches the base, as frLayout.
-    this(root, ViewDataBinding.s(root, 9, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
   }
   private PermissionBinding(View root, Object[] bindings) {
     super(root
@@ -36,11 +36,11 @@ public final class PermissionBinding extends FrameBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -50,7 +50,7 @@ public final class PermissionBinding extends FrameBaseBinding {
   }
     
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -27,7 +27,7 @@ public final class PermissionsBinding extends BaseBinding {
 
     public PermissionsBinding(View view) {
         // Nine slots: the root plus the eight indices in viewIds.
-        this(view, s(view, 9, viewIds));
+        this(view, mapBindings(null, view, 9, null, viewIds));
     }
 
     // Views mapped from the layout, index 0 being the root.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Pairs a ProgressBar with a TextView, both final and set only in the constructor.
  */
-public abstract class ProgressBaseBinding extends ViewDataBinding {
+public abstract class ProgressBaseBinding extends AppDataBinding {
 
   public final ProgressBar pbLoading;
 

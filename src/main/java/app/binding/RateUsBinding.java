@@ -27,7 +27,7 @@ public final class RateUsBinding extends BaseBinding  {
 		sViewsWithIds.put(R.id.guideline1, 1);
 		sViewsWithIds.put(R.id.guideline2, 2);
 		sViewsWithIds.put(R.id.guideline3, 3);
-		sViewsWithIds.put(com.applovin.mediation.R.id.imageView, 4);
+		sViewsWithIds.put(R.id.imageView, 4);
 		sViewsWithIds.put(R.id.imgIcon, 5);
 		sViewsWithIds.put(R.id.creenRating, 6);
 		sViewsWithIds.put(R.id.tvTitle, 7);
@@ -44,7 +44,7 @@ public final class RateUsBinding extends BaseBinding  {
 	public RateUsBinding(View root) {
 		// 14 is slot 0 plus the thirteen mapped slots; a newly mapped view needs a new index and
 		// this count raised.
-		this(root, ViewDataBinding.s(root, 14, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
 	}
 
 	private RateUsBinding(View root, Object[] bindings) {
@@ -70,13 +70,13 @@ public final class RateUsBinding extends BaseBinding  {
 		synchronized(this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		t();
+		requestRebind();
 	}
 	/**
 	 * True while any dirty bit is set, until p() zeroes them.
 	 */
 	@Override
-	public final boolean q() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -88,7 +88,7 @@ public final class RateUsBinding extends BaseBinding  {
 	 * Clears every bit under the same lock q() reads with.
 	 */
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0x0L;
 		}

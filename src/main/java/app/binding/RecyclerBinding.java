@@ -21,7 +21,7 @@ public final class RecyclerBinding extends AbstractViewBinding  {
 
 	public RecyclerBinding(View root) {
 		// 2 covers the root LinearLayout in slot 0 and the RecyclerView in slot 1.
-		this(root, ViewDataBinding.s(root, 2, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
 	}
 
 	private RecyclerBinding(View root, Object[] bindings) {
@@ -34,10 +34,10 @@ public final class RecyclerBinding extends AbstractViewBinding  {
 		synchronized(this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		t();
+		requestRebind();
 	}
 	@Override
-	public final boolean q() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -46,7 +46,7 @@ public final class RecyclerBinding extends AbstractViewBinding  {
 		return false;
 	}
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0x0L;
 		}

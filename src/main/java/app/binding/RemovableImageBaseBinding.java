@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class RemovableImageBaseBinding extends ViewDataBinding {
+public abstract class RemovableImageBaseBinding extends AppDataBinding {
 
   /**
    * Typed as View, so callers needing ImageView methods must cast.

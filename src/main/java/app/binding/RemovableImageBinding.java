@@ -19,7 +19,7 @@ public final class RemovableImageBinding extends RemovableImageBaseBinding {
   public RemovableImageBinding(View root) {
     // Count 3 covers slots 0 to 2. Slot 2, img_remove, is cast to ImageView here but stored by the
     // base as a plain View.
-    this(root, ViewDataBinding.s(root, 3, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
   }
   private RemovableImageBinding(View root, Object[] bindings) {
     super(root
@@ -30,11 +30,11 @@ public final class RemovableImageBinding extends RemovableImageBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,7 +44,7 @@ public final class RemovableImageBinding extends RemovableImageBaseBinding {
   }
     
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -24,7 +24,7 @@ public final class RootIconBinding extends ShapedIconBinding {
 
     public RootIconBinding(View view) {
         // Four slots: index 0 is the layout root, and the view whose id is root sits at index 1.
-        this(view, s(view, 4, viewIds));
+        this(view, mapBindings(null, view, 4, null, viewIds));
     }
 
     // Views mapped from the layout, index 0 being the root.

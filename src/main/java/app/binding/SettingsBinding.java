@@ -28,7 +28,7 @@ public final class SettingsBinding extends SettingBinding {
   public SettingsBinding(View root) {
     // Count 12 is one past the highest slot, 11. Adding a view id to the map means raising this
     // count to match.
-    this(root, ViewDataBinding.s(root, 12, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
   }
   private SettingsBinding(View root, Object[] bindings) {
     // Arguments follow the base constructor's order, not slot order. The three AppCompatImageViews
@@ -51,11 +51,11 @@ public final class SettingsBinding extends SettingBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,7 +65,7 @@ public final class SettingsBinding extends SettingBinding {
   }
     
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ShapedIconBinding
-        extends ViewDataBinding {
+        extends AppDataBinding {
     public final ImageView icIcon;
     public final TextView name;
     public final com.google.android.material.imageview.ShapeableImageView shapeIcon;

@@ -27,7 +27,7 @@ public final class SplashBinding extends ProgressBaseBinding {
 
     public SplashBinding(View view) {
         // Size 7 is one slot for the root plus the six indices 1 to 6 in viewIds.
-        this(view, s(view, 7, viewIds));
+        this(view, mapBindings(null, view, 7, null, viewIds));
     }
 
     // Views mapped from the layout, index 0 being the root.

@@ -26,7 +26,7 @@ public final class VerticalEqualizerBinding extends VerticalSeekbarBaseBinding {
 
     public VerticalEqualizerBinding(View view) {
         // Size 3 covers the root at index 0 plus the two indices assigned in viewIds.
-        this(view, s(view, 3, viewIds));
+        this(view, mapBindings(null, view, 3, null, viewIds));
     }
 
     // Views mapped from the layout, index 0 being the root.

@@ -10,7 +10,7 @@ import com.galdevel.volbooster.volumechange.ui.custom.verticalseekbar.VerticalSe
 /**
  * Pairs a VerticalSeekbarCustom with a TextView; both are final and set once by the constructor.
  */
-public abstract class VerticalSeekbarBaseBinding extends ViewDataBinding {
+public abstract class VerticalSeekbarBaseBinding extends AppDataBinding {
 
   public final VerticalSeekbarCustom seekbar;
 

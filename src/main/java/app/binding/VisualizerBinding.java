@@ -32,7 +32,7 @@ public final class VisualizerBinding extends BaseVisualizerBinding  {
 
 	public VisualizerBinding(View root) {
 		// 9 covers slots 0 to 8.
-		this(root, ViewDataBinding.s(root, 9, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
 	}
 
 	private VisualizerBinding(View root, Object[] bindings) {
@@ -49,10 +49,10 @@ public final class VisualizerBinding extends BaseVisualizerBinding  {
 		synchronized(this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		t();
+		requestRebind();
 	}
 	@Override
-	public final boolean q() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -61,7 +61,7 @@ public final class VisualizerBinding extends BaseVisualizerBinding  {
 		return false;
 	}
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0x0L;
 		}

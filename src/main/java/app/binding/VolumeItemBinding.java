@@ -23,7 +23,7 @@ public final class VolumeItemBinding extends IconTextBinding  {
 
 	public VolumeItemBinding(View root) {
 		// 3 covers the root in slot 0 and the two mapped views in slots 1 and 2.
-		this(root, ViewDataBinding.s(root, 3, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
 	}
 
 	private VolumeItemBinding(View root, Object[] bindings) {
@@ -36,10 +36,10 @@ public final class VolumeItemBinding extends IconTextBinding  {
 		synchronized(this) {
 			this.mDirtyFlags = 0x1L;
 		}
-		t();
+		requestRebind();
 	}
 	@Override
-	public final boolean q() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -48,7 +48,7 @@ public final class VolumeItemBinding extends IconTextBinding  {
 		return false;
 	}
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		synchronized(this) {
 			this.mDirtyFlags = 0x0L;
 		}

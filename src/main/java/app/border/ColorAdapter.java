@@ -60,6 +60,8 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Each entry must be a string that Color.parseColor accepts, such as "#FF0000";
             // anything else throws IllegalArgumentException.
             viewHolder.imgBackground.setBackgroundColor(Color.parseColor(this.colors.get(position)));
+            // a recycled add cell must not keep opening the picker
+            viewHolder.imgBackground.setOnClickListener(null);
             if (this.removeMode) {
                 viewHolder.removeButton.setVisibility(0);
             } else {

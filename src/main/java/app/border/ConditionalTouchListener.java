@@ -34,7 +34,7 @@ public final class ConditionalTouchListener implements View.OnTouchListener {
             }
             default: {
                 BaseFragment fragment = (EqualizerFragment) owner;
-                ((EqualizerBaseBinding) fragment.getBinding()).scrollView.requestDisallowInterceptTouchEvent(true);
+                ((EqualizerBaseBinding) fragment.getBinding()).rootView.requestDisallowInterceptTouchEvent(true);
                 return false;
             }
         }

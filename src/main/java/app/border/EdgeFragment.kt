@@ -17,9 +17,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import api.compat.AppUtils
 import api.compat.IconUtils
 import api.compat.SettingsObserver
-import api.compat.sendAppBroadcast
+import we.AdTracker.Companion.sendAppBroadcast
 import app.binding.LayoutEdgeSettingsBaseBinding
-import base.BaseFragment
+import app.base.BaseFragment
 import com.bbl.module_ads.admob.AppOpenManager
 import com.galdevel.volbooster.volumechange.R
 import com.galdevel.volbooster.volumechange.app.EQApp
@@ -69,12 +69,12 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
                 mBinding.imvOverlay.setImageResource(if (drawOverApps) R.drawable.ic_tick else R.drawable.ic_not_tick)
             }
         }
-    var colorList : ArrayList<String> = java.util.ArrayList()
+    @JvmField var colorList : ArrayList<String> = java.util.ArrayList()
     override val layoutId: Int
         get() = R.layout.edge_fragment
 
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
-    var colorAdapter: ColorAdapter? = null
+    @JvmField var colorAdapter: ColorAdapter? = null
     lateinit var iconEdgeAdapter: LanguageAdapter
     companion object {
         const val DEFAULT_POSITION = 0
@@ -93,6 +93,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         val f1: Shader = LinearGradient(0.0f, 0.0f, 20.0f, 100.0f, mColors1, floatArrayOf(0.0f, 1.0f), Shader.TileMode.CLAMP)
 
         paint.shader = f1
+        colorList.addAll(shareUtil.colorList)
         // On first use, four default colours are written to prefs and then read back, so the list
         // matches what is stored.
         if (colorList.isEmpty()) {
@@ -109,11 +110,11 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         colorAdapter = ColorAdapter(requireContext(), ShowColorPickerAction(this)).also {
             it.setColors(colorList)
         }
-        colorAdapter?.removeListener = RemoveColorListener(this)
+        colorAdapter?.onRemove = RemoveColorListener(this)
         mBinding.rcvColor.setAdapter(colorAdapter)
         mBinding.rcvColor.setHasFixedSize(true)
         colorList = shareUtil.colorList
-        when (MainActivity.lastTabIndex) {
+        when (shareUtil.getInt(0, "POSITON_VIEWSCREN_BORDER")) {
             0 -> {
                 selectShape(mBinding.edgeFull)
             }
@@ -132,10 +133,10 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         }
         val handler = Handler()
         val observer = SettingsObserver(handler)
-        EQApp.instance.contentResolver
+        EQApp.getInstance().contentResolver
             .registerContentObserver(Settings.System.CONTENT_URI, true, observer)
         this.iconEdgeAdapter = LanguageAdapter(requireActivity())
-        mBinding.rcvIcon.setAdapter(this.iconEdgeAdapter)
+        mBinding.recyclerViewIcon.setAdapter(this.iconEdgeAdapter)
         val drawableIds = IconUtils.iconResIds
         val paths = IconUtils.iconPaths
         val countryModels: MutableList<IconModel> = java.util.ArrayList()
@@ -151,6 +152,8 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         list10.clear()
         list10.addAll(countryModels)
         this.iconEdgeAdapter.notifyDataSetChanged()
+        // the sliders edit the border view's own style object
+        MainActivity.edgeSettings = MainActivity.viewEdge.viewGradient.getmT()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -158,7 +161,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         context?.let { context ->
 
             gestureDetector = DialogActionHolder(context) {
-                AppOpenManager.i().d(MainActivity::class.java)
+                AppOpenManager.getInstance().disableAdResumeFor(MainActivity::class.java)
                 AppUtils.openNotificationSettings(context, overlayLauncher)
             }
         }
@@ -209,14 +212,14 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         }
         mBinding.imvOverlay.setOnClickListener {
 
-            AppUtils.openNotificationSettings(requireContext(),overlayLauncher)
+            EdgeSettingsClickListener(this, 2).onClick(it)
         }
 
         mBinding.icStateLight.setOnClickListener {
-            edgeLightingOn=!edgeLightingOn
+            SettingsClickListener(this, 3).onClick(it)
             mBinding.icStateLight.setImageResource(if (edgeLightingOn) R.drawable.ic_edgelight_on else R.drawable.ic_edgelight_off)
         }
-        mBinding.tvTitleEdit.setOnClickListener { }
+        mBinding.tvTitleEdit.setOnClickListener(EdgeSettingsClickListener(this, 3))
         mBinding.edgeWarterU.setOnClickListener { selectShape(mBinding.edgeWarterU) }
         mBinding.edgeWarterDrop.setOnClickListener { selectShape(mBinding.edgeWarterDrop) }
         mBinding.edgeHolo.setOnClickListener { selectShape(mBinding.edgeHolo) }
@@ -417,7 +420,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
                 return false
             }
         })
-        mBinding.seekPositionDownHolo.setOnProgressChangeListener(DownSeekListener())
+        mBinding.seekPositionWidthHolo.setOnProgressChangeListener(DownSeekListener())
         mBinding.seekPositionHeightHolo.setOnProgressChangeListener(LeftSeekListener())
         mBinding.seekWidthHolo.setOnProgressChangeListener(object : SeekBarListener {
             override fun onStartTracking() {
@@ -457,7 +460,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
                 seekFromUser: Int
             ) {
                 MainActivity.viewEdge.viewGradient.st3SizeH =((progress - 50) *2 ).toFloat()
-                shareUtil.setInt(progress,"st3_sizeh")
+                shareUtil.setInt((progress - 50) *2,"st3_sizeh")
 
             }
 
@@ -512,7 +515,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
             // Zero progress returns before setmT, so the width is never set to zero. Progress 7
             // gives 3.5.
             if (progress != 0) {
-                MainActivity.edgeSettings!!.edgeWidth = ((progress) / 2.0f)
+                MainActivity.edgeSettings!!.strokeWidth = ((progress) / 2.0f)
             } else {
                 return
             }
@@ -522,8 +525,8 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
             if (progress >= 10) {
                 val speed =(progress) /10
 
-                MainActivity.edgeSettings!!.speed = speed
-                MainActivity.viewEdge.viewGradient.speedGradienr =speed
+                MainActivity.edgeSettings!!.rotationSpeed = speed
+                MainActivity.viewEdge.viewGradient.setSpeedGradienr(speed)
 
             } else {
                 return
@@ -535,31 +538,31 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
             when (MainActivity.lastTabIndex) {
                 // Shape 1 allows up to half the screen width and shape 4 up to a third. With a
                 // width of 1080, progress 100 gives 540 or 360.
-                1 -> MainActivity.edgeSettings!!.seek1Size =EQApp.screenWidth /2.0f* progress / 100
+                1 -> MainActivity.edgeSettings!!.dropWidth =EQApp.screenWidth /2.0f* progress / 100
 
-                4 -> MainActivity.edgeSettings!!.seek1Size =EQApp.screenWidth /3.0f* progress / 100
+                4 -> MainActivity.edgeSettings!!.dropWidth =EQApp.screenWidth /3.0f* progress / 100
 
-                else -> MainActivity.edgeSettings!!.seek1Offset =progress * param / 100
+                else -> MainActivity.edgeSettings!!.notchTopWidth =progress * param / 100
             }
         } else if (seekBar === mBinding.seek2) {
             // On shape 3 this bar moves an offset, and on other shapes it sets a size.
             if (MainActivity.lastTabIndex == 3) {
-                MainActivity.edgeSettings!!.seek2Offset =progress * param / 100
+                MainActivity.edgeSettings!!.notchBottomWidth =progress * param / 100
             } else {
-                MainActivity.edgeSettings!!.seek2Size =EQApp.screenWidth /4.0f* progress / 100
+                MainActivity.edgeSettings!!.dropCornerRadius =EQApp.screenWidth /4.0f* progress / 100
             }
         } else if (seekBar === mBinding.seek3) {
             if (MainActivity.lastTabIndex == 3) {
-                MainActivity.edgeSettings!!.seek3Offset =progress * param2 / 100
+                MainActivity.edgeSettings!!.notchDepth =progress * param2 / 100
             } else {
-                MainActivity.edgeSettings!!.seek3Size =EQApp.screenWidth /8.0f* progress / 100
+                MainActivity.edgeSettings!!.dropHeight =EQApp.screenWidth /8.0f* progress / 100
             }
         } else if (seekBar === mBinding.seek4) {
             // seek4 and seek5 act the same on every shape. With a width of 1080, progress 50 gives
             // 54.
-            MainActivity.edgeSettings!!.seek4Size =progress * param3 / 100
+            MainActivity.edgeSettings!!.notchTopRadius =progress * param3 / 100
         } else if (seekBar === mBinding.seek5) {
-            MainActivity.edgeSettings!!.seek5Size =progress * param3 / 100
+            MainActivity.edgeSettings!!.notchBottomRadius =progress * param3 / 100
         }
 
         MainActivity.viewEdge.viewGradient.setmT(MainActivity.edgeSettings)
@@ -643,7 +646,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         // Only the holo shape, option 2, keeps the notch and hole panels. Every other shape hides
         // them.
         if (option == 2) {
-            showNotchSettings(shape)
+            showNotchSettings(if (sharedPrefs.getInt("Posittion_hole", DEFAULT_POSITION) == 0) mBinding.edgeNotchOne else mBinding.edgeNotchTwo)
         } else {
             mBinding.layoutNotch.visibility=(View.GONE)
             mBinding.layoutHoloSetting.visibility=(View.GONE)
@@ -765,7 +768,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         val viewEdge = MainActivity.viewEdge
         // Edge lighting is refreshed and rebroadcast only when the edge view is already visible.
         if (viewEdge.visibility == View.VISIBLE) {
-            MainActivity.viewEdge.gradientView?.refreshAll()
+            MainActivity.viewEdge.viewGradient.refreshAll()
             sendAppBroadcast(viewEdge.context, Intent("ACTION_UPDATE_ALL_EDGE_LIGHTING"))
         }
         val context = context
@@ -797,6 +800,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         activityLauncher =  registerForActivityResult(
             StartActivityForResult()
         ) { activityResult ->
+            OverlayPermissionCallback(this).onActivityResult(activityResult)
         }
     }
 

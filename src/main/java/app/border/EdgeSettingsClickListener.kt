@@ -43,7 +43,7 @@ class EdgeSettingsClickListener(
                             window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         }
                     }
-                    val textCancel: TextView = dialogPermission!!.findViewById(R.id.txt_cancel)
+                    val textCancel: TextView = dialogPermission!!.findViewById(R.id.txt_cancel)!!
                     (dialogPermission.findViewById<View>(R.id.txt_allow) as TextView).setOnClickListener(MultiActionClickListener(1, fragment, dialogPermission))
 
                     textCancel.setOnClickListener(DismissClickListener(dialogPermission,2))

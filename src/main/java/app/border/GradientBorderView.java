@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import model.BorderStyle;
 import equalizer.prefs.EqualizerPrefs;
-import svg.PathDataParser;
+import androidx.core.graphics.PathParser;
 
 public final class GradientBorderView extends View {
     public final RectF iconBounds;
@@ -76,7 +76,7 @@ public final class GradientBorderView extends View {
         BitmapFactory.decodeResource(getResources(), R.drawable.icon_1);
         myT = prefs.getMyItems();
         pathData = prefs.getIconModel().pathData;
-        iconPath = PathDataParser.createPath(pathData);
+        iconPath = PathParser.createPathFromPathData(pathData);
         SharedPreferences sharedPreferences = prefs.sharedPreferences;
         selectBorderIcon = sharedPreferences.getBoolean("IS_SELECT_BORDER_ICON", false);
         // Example: strokeWidth 40 puts the outline 10 px inside each edge.
@@ -565,7 +565,7 @@ public final class GradientBorderView extends View {
             invalidate();
             return;
         }
-        iconPath = PathDataParser.createPath(pathData);
+        iconPath = PathParser.createPathFromPathData(pathData);
         invalidate();
     }
 

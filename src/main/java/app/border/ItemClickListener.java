@@ -5,7 +5,7 @@ import android.view.View;
 import app.base.BaseBindingAdapter;
 import app.effect.SelectionAdapter;
 import app.model.EffectModel;
-import app.model.IconModel;
+import model.IconModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

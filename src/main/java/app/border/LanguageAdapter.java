@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseBindingAdapter;
 import app.binding.DualImageBinding;
-import app.model.IconModel;
+import model.IconModel;
 
 import com.galdevel.volbooster.volumechange.R;
 import com.bumptech.glide.Glide;
@@ -25,7 +25,7 @@ public final class LanguageAdapter extends BaseBindingAdapter {
 
     public int selectedPosition;
 
-    public LanguageAdapter(androidx.fragment.app.l_2 host) {
+    public LanguageAdapter(androidx.fragment.app.FragmentActivity host) {
     }
 
     @Override

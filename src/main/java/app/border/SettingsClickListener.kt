@@ -19,9 +19,9 @@ class SettingsClickListener(
                 // Removal is attempted only while the fragment is still attached.
                 if (fragment.isAdded) {
                     val manager: FragmentManager = myActivity.supportFragmentManager
-                    val trans = androidx.fragment.app.a_2(manager)
-                    trans.i(fragment)
-                    trans.e()
+                    val trans = manager.beginTransaction()
+                    trans.remove(fragment)
+                    trans.commit()
                 }
                 // The interstitial loads only when tabState is 1; refreshState runs in every case.
                 if (myActivity.tabState == 1) {
@@ -45,10 +45,10 @@ class SettingsClickListener(
                 fragment.edgeLightingOn = !fragment.edgeLightingOn
                 (view as ImageView).setImageResource(if (fragment.edgeLightingOn) R.drawable.ic_edgelight_on else R.drawable.ic_edgelight_off)
                 if (fragment.edgeLightingOn) {
-                    MainActivity.ViewEdgeHolder.getViewEdge().visibility = View.VISIBLE
+                    MainActivity.viewEdge.visibility = View.VISIBLE
                     fragment.binding.disabledSettings.visibility = View.GONE
                 } else {
-                    MainActivity.ViewEdgeHolder.getViewEdge().visibility = View.GONE
+                    MainActivity.viewEdge.visibility = View.GONE
                     fragment.binding.disabledSettings.visibility = View.VISIBLE
                 }
                 // Stored under ONOFFEDGE so the choice can be read back later.

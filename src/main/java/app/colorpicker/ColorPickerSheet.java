@@ -128,7 +128,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
                 }
 
 
-            this.lightnessSlider.setColor(position == null ? Color.WHITE : defaultColors[position]);
+            this.lightnessSlider.setColor(defaultColors[position] == null ? Color.WHITE : defaultColors[position]);
             this.lightnessSlider.setShowBorder(this.showBorder);
         }
 
@@ -153,7 +153,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
             }
 
 
-            this.alphaSlider.setColor(position == null ? Color.WHITE : defaultColors[position]);
+            this.alphaSlider.setColor(defaultColors[position] == null ? Color.WHITE : defaultColors[position]);
             this.alphaSlider.setShowBorder(this.showBorder);
         }
 
@@ -176,8 +176,7 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
          @Override
          public void onClick(View v) {
 
-             // The hex string has no zero padding, so colors with alpha below 0x10 yield fewer
-             // than eight digits, e.g. 0x0AFF0000 gives "#aff0000".
+             // Eight hex digits always, e.g. 0x0AFF0000 gives "#0AFF0000".
              int hexColor = colorPicker.getSelectedColor();
              // The return value is discarded.
              colorPicker.getAllColors();
@@ -185,11 +184,11 @@ public final class ColorPickerSheet extends BottomSheetDialogFragment {
              Log.d("ColorPicker", "#" + Integer.toHexString(hexColor));
              // The fragment's list is changed in place; that same list is then saved, given to the
              // adapter and passed to the main activity's gradient view.
-             fragment.colors.add("#" + Integer.toHexString(hexColor));
-             fragment.getColorStore().saveColors(fragment.colors);
+             fragment.colorList.add(String.format("#%08X", hexColor));
+             fragment.getShareUtil().saveColors(fragment.colorList);
              ColorAdapter colorAdapter = fragment.colorAdapter;
-             colorAdapter.setColors(fragment.colors);
-             MainActivity.Companion.getInstance().getViewGradient().setListColor(fragment.colors);
+             colorAdapter.setColors(fragment.colorList);
+             MainActivity.Companion.getViewEdge().getViewGradient().setListColor(fragment.colorList);
 	         // The sheet closes only after the list has been saved and every view has been
 	         // updated.
 	         dismiss();

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class ClientConfig {
 
-    public final ArrayList listeners = new ArrayList();
+    public final ArrayList<String> listeners = new ArrayList<>();
     public final Application application;
     public String placementId;
     public e_2 model;
@@ -35,4 +35,9 @@ public final class ClientConfig {
     }
 
     public String tokenKey;
+
+    // The ad facade reads retryCount as the mediation provider: 0 AdMob, 1 AppLovin MAX.
+    public int getMediationProvider() {
+        return retryCount;
+    }
 }

@@ -10,10 +10,8 @@ import android.widget.Toast;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.galdevel.volbooster.volumechange.R;
-import com.facebook.login.f_2;
-import com.facebook.login.n_2;
 
-import n2.c_2;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 /**
  * @noinspection ALL
@@ -37,24 +35,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(final DialogInterface dialogInterface, final int which)
     {
         switch (this.action) {
-            default: {
-                final f_2 dialogFragment = (f_2)this.target;
-                // The content view is built even when no dialog is attached. It is installed only
-                // when a dialog exists, and the call with m happens only when m is non-null.
-                final View contentView = dialogFragment.e(false);
-                final Dialog dialog = dialogFragment.getDialog();
-                if (dialog != null) {
-                    dialog.setContentView(contentView);
-                }
-                final n_2.d_2 request = dialogFragment.m;
-                if (request != null) {
-                    dialogFragment.l(request);
-                }
-                return;
-            }
             case 0: {
                 final DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity)this.target;
-                final String errorDetails = c_2.b(defaultErrorActivity, defaultErrorActivity.getIntent());
+                final String errorDetails = CustomActivityOnCrash.getAllErrorDetailsFromIntent(defaultErrorActivity, defaultErrorActivity.getIntent());
                 // Without a clipboard service the click copies nothing and shows no toast.
                 final ClipboardManager clipboardManager = (ClipboardManager)defaultErrorActivity.getSystemService("clipboard");
                 // Copy the error details to the clipboard

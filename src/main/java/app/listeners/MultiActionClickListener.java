@@ -17,14 +17,13 @@ import com.galdevel.volbooster.volumechange.ui.component.saver_equalizer.SaveEqu
 
 import app.border.EdgeFragment;
 
-import app.model.ListItem;
+import model.ListItem;
 
-import n2.c_2;
 
 import app.language.LanguageAdapter;
 import app.language.LanguageItem;
 
-import p2.a_2;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import app.presenter.ItemPresenter;
 
@@ -84,11 +83,11 @@ public final class MultiActionClickListener implements View.OnClickListener
                     final Context context = edgeFragment.getContext();
                     // With no context the string becomes "package:null".
                     final Intent intent2 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + ((context != null) ? context.getPackageName() : null)));
-                    final androidx.activity.result.c_2<Intent> activityLauncher = edgeFragment.activityLauncher;
+                    final androidx.activity.result.ActivityResultLauncher<Intent> activityLauncher = edgeFragment.activityLauncher;
                     // If the launcher is unset, no settings screen opens, but the dialog still
                     // closes below.
                     if (activityLauncher != null) {
-                        activityLauncher.a(intent2);
+                        activityLauncher.launch(intent2);
                     }
                 }
                 // The dialog is dismissed on both paths, whether or not the permission was already
@@ -98,10 +97,9 @@ public final class MultiActionClickListener implements View.OnClickListener
             }
             case 0: {
                 final DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity)this.target;
-                final a_2 config = (a_2)this.argument;
-                final Application application = c_2.a;
+                final CaocConfig config = (CaocConfig)this.argument;
                 // Restart the app from its launcher activity and end the current process
-                final Intent intent3 = new Intent(defaultErrorActivity, config.i);
+                final Intent intent3 = new Intent(defaultErrorActivity, config.getRestartActivityClass());
                 intent3.addFlags(270565376);
                 if (intent3.getComponent() != null) {
                     intent3.setAction("android.intent.action.MAIN");

@@ -9,9 +9,8 @@ import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.galdevel.volbooster.volumechange.ui.component.saver_equalizer.SaveEqualizerActivity;
 
-import n2.c_2;
 
-import p2.a_2;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 /**
  * @noinspection ALL
@@ -46,8 +45,7 @@ public final class ResultClickListener implements View.OnClickListener
             }
             case 0: {
                 final DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity)this.target;
-                final a_2 config = (a_2)this.argument;
-                final Application application = c_2.a;
+                final CaocConfig config = (CaocConfig)this.argument;
                 // Close the app without restarting it
                 defaultErrorActivity.finish();
                 Process.killProcess(Process.myPid());

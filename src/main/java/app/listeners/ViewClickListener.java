@@ -17,9 +17,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.h_2;
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import ads.AdState;
+import ads.pool.InterstitialAdHolder;
+import admanager.AdManager;
+import callbacks.FullScreenAdCallback;
+import androidx.appcompat.app.AlertDialog;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
@@ -29,7 +31,6 @@ import com.galdevel.volbooster.volumechange.ui.component.equalizer.EqualizerFrag
 import com.galdevel.volbooster.volumechange.ui.component.language.LanguageActivity;
 import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity;
 import com.galdevel.volbooster.volumechange.ui.component.onboarding.OnBoardingActivity;
-import com.facebook.login.f_2;
 import com.vungle.warren.utility.e_2;
 
 import app.binding.BaseVisualizerBinding;
@@ -38,25 +39,23 @@ import app.binding.FrameItemBinding;
 
 import app.border.ColorAdapter;
 
-import app.dialog.BaseDialog;
-import app.dialog.DialogActionButtonHolder;
-import app.dialog.DialogActionHolder;
-import app.dialog.DialogWithActions;
+import dialog.BaseDialog;
+import dialog.DialogActionButtonHolder;
+import dialog.DialogActionHolder;
+import dialog.DialogWithActions;
 
-import app.field.PasswordFieldView;
-import app.field.SearchFieldView;
 
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lh.i_2;
+import kotlin.text.StringsKt;
 
-import n2.c_2;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 import app.language.LanguageItem;
 
-import app.equalizer.EqualizerPresetAdapter;
+import presets.EqualizerPresetAdapter;
 
 import volume.VolumeFragment;
 
@@ -81,54 +80,6 @@ public final class ViewClickListener implements View.OnClickListener
     public final void onClick(final View view)
     {
         switch (this.action) {
-            // Any action not listed below lands here, so the target must be a PasswordFieldView.
-            default: {
-                final PasswordFieldView passwordFieldView = (PasswordFieldView)this.target;
-                final TextView editText = passwordFieldView.editText;
-                if (editText != null) {
-                    // The cursor end is read before the transformation changes so it can be put
-                    // back afterwards. It is -1 when there is no selection, and then it is not
-                    // restored.
-                    final int selectionEnd = editText.getSelectionEnd();
-                    final TextView currentEditText = passwordFieldView.editText;
-                    final boolean isMasked = currentEditText != null && currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    final TextView targetEditText = passwordFieldView.editText;
-                    // Switch between masked and plain text
-                    TransformationMethod instance;
-                    if (isMasked) {
-                        // A null transformation shows the text as typed.
-                        instance = null;
-                    }
-                    else {
-                        instance = PasswordTransformationMethod.getInstance();
-                    }
-                    targetEditText.setTransformationMethod(instance);
-                    if (selectionEnd >= 0) {
-                        passwordFieldView.editText.setSelection(selectionEnd);
-                    }
-                    passwordFieldView.refreshState();
-                }
-                return;
-            }
-            case 13: {
-                final SearchFieldView searchFieldView = (SearchFieldView)this.target;
-                final EditText editText = searchFieldView.editText;
-                // The text is cleared in place. A null Editable is skipped, but the state still
-                // refreshes.
-                if (editText != null) {
-                    final Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchFieldView.refreshState();
-                }
-                return;
-            }
-            case 11: {
-                final f_2 dialogFragment = (f_2)this.target;
-                dialogFragment.f();
-                return;
-            }
             case 10: {
                 final BaseDialog baseDialog = (BaseDialog)this.target;
                 baseDialog.dismiss();
@@ -175,7 +126,22 @@ public final class ViewClickListener implements View.OnClickListener
                 scaleAnimation.setDuration(550L);
                 ((FrameItemBinding)onBoardingActivity.getBinding()).imageView.startAnimation(scaleAnimation);
                 // The follow-up runs at 650 ms, 100 ms after the 550 ms animation ends.
-                new Handler(Looper.getMainLooper()).postDelayed(new h_2(onBoardingActivity, 19), 650L);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    // Onboarding's next step: the preloaded onboarding interstitial, if any, then
+                    // the main screen.
+                    final OnBoardingActivity.GoToMainAction goToMain = new OnBoardingActivity.GoToMainAction(onBoardingActivity);
+                    final InterstitialAdHolder ad = AdState.thirdCallback != null ? AdState.thirdCallback : AdState.secondCallback;
+                    if (ad != null) {
+                        AdManager.getInstance().showInterstitial(onBoardingActivity, ad, new FullScreenAdCallback() {
+                            @Override
+                            public void onNextAction() {
+                                goToMain.invoke();
+                            }
+                        });
+                    } else {
+                        goToMain.invoke();
+                    }
+                }, 650L);
                 return;
             }
             case 4: {
@@ -197,7 +163,7 @@ public final class ViewClickListener implements View.OnClickListener
                         configuration.locale = defaultLocale;
                         languageActivity.getResources().updateConfiguration(configuration, languageActivity.getResources().getDisplayMetrics());
                     }
-                    else if (!i_2.M0(string, "", true)) {
+                    else if (!StringsKt.equals(string, "", true)) {
                         final Locale locale = new Locale(string);
                         Locale.setDefault(locale);
                         final Configuration configuration2 = new Configuration();
@@ -240,7 +206,7 @@ public final class ViewClickListener implements View.OnClickListener
                     // The callback and the scroll see the new index while selectedPosition still
                     // holds the old one.
                     adapter.onItemSelected.invoke(next);
-                    ((EqualizerBaseBinding)equalizerFragment.getBinding()).equalizerOptionsList.Z(Integer.valueOf(next).intValue());
+                    ((EqualizerBaseBinding)equalizerFragment.getBinding()).rcvOptionEqualizer.smoothScrollToPosition(Integer.valueOf(next).intValue());
                     // The old position is kept before it is overwritten, so both the old row and
                     // the new row redraw.
                     final int previous = adapter.selectedPosition;
@@ -252,7 +218,7 @@ public final class ViewClickListener implements View.OnClickListener
             }
             case 2: {
                 final ColorAdapter colorAdapter = (ColorAdapter)this.target;
-                colorAdapter.listener.onAction();
+                colorAdapter.onAddClick.invoke();
                 return;
             }
             case 1: {
@@ -269,17 +235,14 @@ public final class ViewClickListener implements View.OnClickListener
             }
             case 0: {
                 final DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity)this.target;
-                final b_2.a_2 builder = new b_2.a_2(defaultErrorActivity);
-                final AlertController.b_2 params = builder.a;
-                params.d = params.a.getText(R.string.customactivityoncrash_error_activity_error_details_title);
-                params.f = c_2.b(defaultErrorActivity, defaultErrorActivity.getIntent());
-                params.g = params.a.getText(R.string.customactivityoncrash_error_activity_error_details_close);
-                params.h = null;
+                final AlertDialog.Builder builder = new AlertDialog.Builder(defaultErrorActivity);
+                builder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
+                builder.setMessage(CustomActivityOnCrash.getAllErrorDetailsFromIntent(defaultErrorActivity, defaultErrorActivity.getIntent()));
+                builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null);
                 // Copying is handled by DialogClickListener action 0 on the same activity.
                 final DialogClickListener copyListener = new DialogClickListener(defaultErrorActivity, 0);
-                params.k = params.a.getText(R.string.customactivityoncrash_error_activity_error_details_copy);
-                params.l = copyListener;
-                final b_2 dialog = builder.a();
+                builder.setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy, copyListener);
+                final AlertDialog dialog = builder.create();
                 dialog.show();
                 // The message view exists only after show(). getDimension gives pixels. If the
                 // view is missing, the size is left as is.

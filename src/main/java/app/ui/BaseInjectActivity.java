@@ -1,14 +1,17 @@
 package app.ui;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseBindingActivity;
+import base.BaseActivity;
 
 import component.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class BaseInjectActivity<VB extends ViewDataBinding> extends BaseBindingActivity<VB>
+public abstract class BaseInjectActivity<VB extends ViewDataBinding> extends BaseActivity<VB>
         implements ComponentHolder {
 
     public final Object componentLock = new Object();
@@ -17,6 +20,13 @@ public abstract class BaseInjectActivity<VB extends ViewDataBinding> extends Bas
 
     public BaseInjectActivity() {
         addContextListener(new InjectCallback(this));
+    }
+
+    // The SDK the main screen was written against declares findViewById without nullability.
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override

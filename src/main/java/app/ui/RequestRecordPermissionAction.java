@@ -6,17 +6,17 @@ import android.util.Log;
 import com.bbl.module_ads.admob.AppOpenManager;
 import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import runtime.AdTracker;
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import we.AdTracker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RequestRecordPermissionAction extends LambdaBase implements ZeroArgAction {
+public final class RequestRecordPermissionAction extends Lambda implements Function0 {
 
     public final MainActivity activity;
 
@@ -28,28 +28,28 @@ public final class RequestRecordPermissionAction extends LambdaBase implements Z
             // differs.
             if (activity.shouldShowRequestPermissionRationale(android.Manifest.permission.RECORD_AUDIO)) {
                 Log.d("AppDebug", "on shouldShowRequestPermissionRationale");
-                PermissionHelper.requestPermissions(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{android.Manifest.permission.RECORD_AUDIO},
                         111);
             } else {
                 Log.d("AppDebug", "requestPermissions");
-                PermissionHelper.requestPermissions(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{android.Manifest.permission.RECORD_AUDIO},
                         111);
             }
             Dialog permissionDialog = activity.permissionDialog;
             // A null permissionDialog throws here. That is caught below, so a request that already
             // went out still ends in the settings fallback.
-            NullChecks.checkNotNull(permissionDialog);
+            Intrinsics.checkNotNull(permissionDialog);
             permissionDialog.cancel();
         } catch (Exception e) {
             // On any Exception, app-open resume handling for MainActivity is disabled before the
             // app's settings screen is opened.
             AppOpenManager.getInstance()
                     .disableAppResume(MainActivity.class);
-            AdTracker.openAppSettings(activity.getPackageName(), activity.settingsLauncher);
+            AdTracker.openAppSettings(activity.getPackageName(), activity.permissionLauncher);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public RequestRecordPermissionAction(MainActivity activity) {

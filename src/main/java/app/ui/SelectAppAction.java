@@ -8,25 +8,25 @@ import android.widget.Toast;
 
 import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import model.ListItem;
 
 import equalizer.prefs.EqualizerPrefs;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectAppAction extends LambdaBase implements OneArgFunction {
+public final class SelectAppAction extends Lambda implements Function1 {
 
     public final MainActivity activity;
 
     @Override
     public final Object invoke(Object listItem) {
         ListItem item = (ListItem) listItem;
-        NullChecks.checkParameterNotNull(item, "it");
+        Intrinsics.checkNotNullParameter(item, "it");
         Context context = activity;
         PackageManager pm = context.getPackageManager();
         String packageName = ((ListItem) item).packageName;
@@ -39,9 +39,9 @@ public final class SelectAppAction extends LambdaBase implements OneArgFunction 
                 EqualizerPrefs.instance = new EqualizerPrefs(context);
 
             EqualizerPrefs equalizerPrefs = EqualizerPrefs.instance;
-            NullChecks.checkNotNull(equalizerPrefs);
+            Intrinsics.checkNotNull(equalizerPrefs);
             SharedPreferences prefs = equalizerPrefs.prefs;
-            NullChecks.checkNotNull(prefs);
+            Intrinsics.checkNotNull(prefs);
             SharedPreferences.Editor edit = prefs.edit();
             // The chosen package is saved only when it can be launched, and before the launch
             // starts.
@@ -52,7 +52,7 @@ public final class SelectAppAction extends LambdaBase implements OneArgFunction 
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context, "App not installed", 0).show();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SelectAppAction(MainActivity activity) {

@@ -11,14 +11,14 @@ import app.border.EdgeFragment;
 import com.galdevel.volbooster.volumechange.R;
 import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowEdgeFragmentAction extends LambdaBase implements ZeroArgAction {
+public final class ShowEdgeFragmentAction extends Lambda implements Function0 {
 
     public final MainActivity activity;
 
@@ -36,7 +36,7 @@ public final class ShowEdgeFragmentAction extends LambdaBase implements ZeroArgA
         if (edgeFragment != null) {
 
             View root = ((AbstractMainBinding) activity.getMBinding()).containerEdgeFrame;
-            NullChecks.checkExpressionNotNull(root, "mBinding.containerEdgeFrame");
+            Intrinsics.checkNotNullExpressionValue(root, "mBinding.containerEdgeFrame");
             root.setVisibility(View.VISIBLE);
 
             // The isAdded check stops a second add when the action runs again. The container is
@@ -44,15 +44,15 @@ public final class ShowEdgeFragmentAction extends LambdaBase implements ZeroArgA
             if (!edgeFragment.isAdded()) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.c(R.id.container_edge_frame, edgeFragment, EdgeFragment.class.getName(), 1);
-                transaction.e();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.container_edge_frame, edgeFragment, EdgeFragment.class.getName()).addToBackStack(null);
+                transaction.commit();
             }
 
             activity.refreshState();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         } else {
-            NullChecks.throwUninitialized("edgeFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("edgeFragment");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ import model.IconModel;
 
 import java.util.ArrayList;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the default SharedPreferences. Lists and objects are stored as Gson JSON strings under
@@ -23,6 +23,8 @@ public final class EqualizerPrefs {
 
     public static EqualizerPrefs instance;
     public final SharedPreferences prefs;
+    // The same preferences under the name other parts of the app read.
+    public final SharedPreferences sharedPreferences;
 
     /**
      * Five labels, one per entry in each bandValues array.
@@ -101,7 +103,7 @@ public final class EqualizerPrefs {
     public static final int[] presetGains19 = {1, -2, -4, -2, -2, 2, 8, 2, 4, 6};
 
     /**
-     * A null context is not rejected here. It reaches NullChecks.checkNotNull as a null
+     * A null context is not rejected here. It reaches Intrinsics.checkNotNull as a null
      * preferences object.
      */
     public EqualizerPrefs(Context context) {
@@ -111,8 +113,9 @@ public final class EqualizerPrefs {
         } else {
            preferencesF = null;
         }
-        NullChecks.checkNotNull(preferencesF);
+        Intrinsics.checkNotNull(preferencesF);
         prefs = preferencesF;
+        sharedPreferences = preferencesF;
     }
 
     /**
@@ -121,9 +124,9 @@ public final class EqualizerPrefs {
      */
     public final IconModel getIconModel() {
         SharedPreferences sharedPreferences1 = prefs;
-        NullChecks.checkNotNull(sharedPreferences1);
+        Intrinsics.checkNotNull(sharedPreferences1);
         String string = sharedPreferences1.getString("ICON_MODEL", "");
-        NullChecks.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         boolean _isNotEmpty = string.length() > 0;
         if (_isNotEmpty) {
             return (IconModel) new Gson().fromJson(string, new IconModelType().type);
@@ -137,14 +140,14 @@ public final class EqualizerPrefs {
      */
     public final ArrayList<String> getColorList() {
         SharedPreferences sharedPreferences = prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         String string = sharedPreferences.getString("COLOR_LIST", "");
-        NullChecks.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         boolean _isNotEmpty = string.length() > 0;
         ArrayList<String> arrayList;
         if (_isNotEmpty) {
             arrayList = new Gson().fromJson(string, new ColorListType().type);
-            NullChecks.checkExpressionValueIsNotNull(arrayList, "Gson().fromJson(str, type)");
+            Intrinsics.checkExpressionValueIsNotNull(arrayList, "Gson().fromJson(str, type)");
         } else {
             arrayList = new ArrayList<>();
         }
@@ -156,13 +159,13 @@ public final class EqualizerPrefs {
      */
     public final ArrayList<EqualizerPreset> getEqualizerValues() {
         SharedPreferences sharedPreferences = prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         String string = sharedPreferences.getString("EQUALIZER_VALUE", "");
-        NullChecks.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         boolean _isEmpty = string.length() == 0;
         if (!_isEmpty) {
             Object object = new Gson().fromJson(string, new EqualizerValuesType().type);
-            NullChecks.checkExpressionValueIsNotNull(object, "Gson().fromJson(str, type)");
+            Intrinsics.checkExpressionValueIsNotNull(object, "Gson().fromJson(str, type)");
             // The raw cast relies on EqualizerValuesType to give Gson the EqualizerPreset element
             // type.
             return (ArrayList) object;
@@ -176,16 +179,34 @@ public final class EqualizerPrefs {
      */
     public final ArrayList<EqualizerItem> getEqualizerValues5Band() {
         SharedPreferences sharedPreferences = prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         String string = sharedPreferences.getString("EQUALIZER_VALUE_5BAND", "");
-        NullChecks.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         boolean _isEmpty = string.length() == 0;
         if (!_isEmpty) {
             Object object = new Gson().fromJson(string, new EqualizerValues5BandType().type);
-            NullChecks.checkExpressionValueIsNotNull(object, "Gson().fromJson(str, type)");
+            Intrinsics.checkExpressionValueIsNotNull(object, "Gson().fromJson(str, type)");
             return (ArrayList) object;
         }
         return new ArrayList<>();
+    }
+
+    /**
+     * The stored 5-band presets. On first use the thirteen defaults (effectNames with bandValues1
+     * to bandValues13) are stored and returned.
+     */
+    public final ArrayList<EqualizerItem> getListEqualizer5Band() {
+        ArrayList<EqualizerItem> list = getEqualizerValues5Band();
+        if (list.isEmpty()) {
+            int[][] defaults = {bandValues1, bandValues2, bandValues3, bandValues4, bandValues5,
+                    bandValues6, bandValues7, bandValues8, bandValues9, bandValues10, bandValues11,
+                    bandValues12, bandValues13};
+            for (int i = 0; i < defaults.length; i++) {
+                list.add(new EqualizerItem(effectNames[i], defaults[i]));
+            }
+            setEqualizerValues5Band(list);
+        }
+        return list;
     }
 
     /**
@@ -194,9 +215,9 @@ public final class EqualizerPrefs {
      */
     public final BorderStyle getMyItems() {
         SharedPreferences sharedPreferences = prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         String string = sharedPreferences.getString("MY_ITEMS", "");
-        NullChecks.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         boolean _isNotEmpty = string.length() > 0;
         if (_isNotEmpty) {
             return (BorderStyle) new Gson().fromJson(string, new MyItemsType().type);
@@ -206,7 +227,7 @@ public final class EqualizerPrefs {
 
     public final boolean getBoolean(String str, boolean z) {
         SharedPreferences sharedPreferences = prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getBoolean(str, z);
     }
 
@@ -215,16 +236,25 @@ public final class EqualizerPrefs {
      */
     public final int getInt(int i, String str) {
         SharedPreferences sharedPreferences = prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.getInt(str, i);
     }
 
     public final void setColorList(ArrayList<String> arrayList) {
         SharedPreferences sharedPreferences = prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("COLOR_LIST", new Gson().toJson(arrayList));
         edit.apply();
+    }
+
+    // saveListColor and saveColors are the names the edge-lighting screens use for setColorList.
+    public final void saveListColor(ArrayList<String> arrayList) {
+        setColorList(arrayList);
+    }
+
+    public final void saveColors(ArrayList<String> arrayList) {
+        setColorList(arrayList);
     }
 
     /**
@@ -233,7 +263,7 @@ public final class EqualizerPrefs {
      */
     public final void setEqualizerValues5Band(ArrayList<EqualizerItem> arrayList) {
         SharedPreferences sharedPreferences = prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("EQUALIZER_VALUE_5BAND", new Gson().toJson(arrayList));
         edit.apply();
@@ -244,19 +274,24 @@ public final class EqualizerPrefs {
      */
     public final void setInt(int i, String str) {
         SharedPreferences sharedPreferences = prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putInt(str, i);
         edit.apply();
     }
 
+    // The name the edge-lighting screens use for setBoolean.
+    public final void putBoolean(String str, Boolean bool) {
+        setBoolean(str, bool);
+    }
+
     public final void setBoolean(String str, Boolean bool) {
         SharedPreferences sharedPreferences = prefs;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         // The Boolean is checked before putBoolean unboxes it, since unboxing null throws
         // NullPointerException.
-        NullChecks.checkNotNull(bool);
+        Intrinsics.checkNotNull(bool);
         edit.putBoolean(str, bool);
         edit.apply();
     }

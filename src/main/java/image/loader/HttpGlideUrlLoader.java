@@ -2,14 +2,13 @@ package image.loader;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import image.model.GlideUrl;
-import image.model.ModelCache;
-import image.model.ModelLoader;
-import image.model.ModelLoaderFactory;
-import image.model.MultiModelLoaderFactory;
-import image.options.Option;
-import image.options.Options;
-import image.util.LruCache;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -19,7 +18,7 @@ public final class HttpGlideUrlLoader implements ModelLoader {
     /**
      * Requests wait 2500 ms unless the options override this value.
      */
-    public static final Option<Integer> TIMEOUT_MS = Option.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option<Integer> TIMEOUT_MS = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     public final ModelCache<GlideUrl, GlideUrl> modelCache;
 
     public HttpGlideUrlLoader(ModelCache<GlideUrl, GlideUrl> modelCache) {
@@ -33,20 +32,9 @@ public final class HttpGlideUrlLoader implements ModelLoader {
         // With a cache, equal URLs resolve to the first instance stored, so repeated loads share
         // one GlideUrl.
         if (modelCache != null) {
-            ModelCache.ModelKey key = ModelCache.ModelKey.get(url);
-            LruCache cache = modelCache.cache;
-            Object cached = cache.get(key);
-            // The lookup key goes back to the shared queue for reuse. The queue is shared across
-            // threads, hence the lock.
-            ArrayDeque arrayDeque = ModelCache.ModelKey.KEY_QUEUE;
-            synchronized (arrayDeque) {
-                arrayDeque.offer(key);
-            }
-            GlideUrl cachedUrl = (GlideUrl) cached;
+            GlideUrl cachedUrl = modelCache.get(url, 0, 0);
             if (cachedUrl == null) {
-                // A fresh key is taken on a miss because the lookup key was already handed back
-                // above.
-                cache.put(ModelCache.ModelKey.get(url), url);
+                modelCache.put(url, 0, 0, url);
             } else {
                 url = cachedUrl;
             }
@@ -70,6 +58,10 @@ public final class HttpGlideUrlLoader implements ModelLoader {
         @Override
         public final ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new HttpGlideUrlLoader(cache);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

@@ -3,12 +3,12 @@ package image.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import image.key.ObjectKey;
-import image.model.ModelLoader;
-import image.model.ModelLoaderFactory;
-import image.model.MultiModelLoaderFactory;
-import image.options.Options;
-import image.thumb.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 import java.io.InputStream;
 
@@ -42,9 +42,7 @@ public final class MediaStoreImageLoader implements ModelLoader {
         if (fitsThumbnail) {
             ObjectKey key = new ObjectKey(uri);
             Context appContext = this.context;
-            Object projection = ThumbFetcher.ImageThumbnailQuery.PROJECTION;
-            ThumbFetcher.ImageThumbnailQuery query = new ThumbFetcher.ImageThumbnailQuery(appContext.getContentResolver());
-            loadData = new ModelLoader.LoadData<>(key, ThumbFetcher.build(appContext, uri, query));
+            loadData = new ModelLoader.LoadData<>(key, ThumbFetcher.buildImageFetcher(appContext, uri));
         }
         // A null result means this loader declines, leaving the load to another loader.
         return loadData;
@@ -62,6 +60,10 @@ public final class MediaStoreImageLoader implements ModelLoader {
         @Override
         public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreImageLoader(context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

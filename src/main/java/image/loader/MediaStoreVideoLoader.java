@@ -3,13 +3,13 @@ package image.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import image.decode.VideoDecoder;
-import image.key.ObjectKey;
-import image.model.ModelLoader;
-import image.model.ModelLoaderFactory;
-import image.model.MultiModelLoaderFactory;
-import image.options.Options;
-import image.thumb.ThumbFetcher;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 import java.io.InputStream;
 
@@ -49,10 +49,8 @@ public final class MediaStoreVideoLoader implements ModelLoader {
         }
         ObjectKey key = new ObjectKey(uri);
         Context appContext = this.context;
-        Object projection = ThumbFetcher.VideoThumbnailQuery.PROJECTION;
-        ThumbFetcher.VideoThumbnailQuery query = new ThumbFetcher.VideoThumbnailQuery(appContext.getContentResolver());
         // The key depends only on the URI, so requested size does not split the cache entry.
-        return new ModelLoader.LoadData<>(key, ThumbFetcher.build(appContext, uri, query));
+        return new ModelLoader.LoadData<>(key, ThumbFetcher.buildVideoFetcher(appContext, uri));
     }
 
     public static final class Factory implements ModelLoaderFactory<Uri, InputStream> {
@@ -66,6 +64,10 @@ public final class MediaStoreVideoLoader implements ModelLoader {
         @Override
         public final ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreVideoLoader(context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

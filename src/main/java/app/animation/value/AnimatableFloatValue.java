@@ -1,5 +1,8 @@
 package app.animation.value;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+
 import java.util.ArrayList;
 
 public final class AnimatableFloatValue extends BaseAnimatableValue<Float, Float> {
@@ -9,9 +12,7 @@ public final class AnimatableFloatValue extends BaseAnimatableValue<Float, Float
     }
 
     @Override
-    public final w2.a_2<Float, Float> createAnimation() {
-        // AnimatableSplitPathValue casts this result to w2.d_2, so the returned type must stay
-        // d_2.
-        return new w2.d_2(this.keyframes);
+    public final BaseKeyframeAnimation<Float, Float> createAnimation() {
+        return new FloatKeyframeAnimation(this.keyframes);
     }
 }

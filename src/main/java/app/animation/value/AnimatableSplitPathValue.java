@@ -4,7 +4,9 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import w2.m_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Builds a position from separate x and y float values and has no keyframe list of its own.
@@ -20,15 +22,14 @@ public final class AnimatableSplitPathValue implements AnimatableValue<PointF, P
     }
 
     @Override // app.animation.value.AnimatableValue
-    public final w2.a_2<PointF, PointF> createAnimation() {
-        w2.a_2<Float, Float> xAnimation = this.xValue.createAnimation();
-        w2.a_2<Float, Float> yAnimation = this.yValue.createAnimation();
-        // This cast holds only while AnimatableFloatValue.createAnimation returns a w2.d_2.
-        return new m_2((w2.d_2) xAnimation, (w2.d_2) yAnimation);
+    public final BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        BaseKeyframeAnimation<Float, Float> xAnimation = this.xValue.createAnimation();
+        BaseKeyframeAnimation<Float, Float> yAnimation = this.yValue.createAnimation();
+        return new SplitDimensionPathKeyframeAnimation(xAnimation, yAnimation);
     }
 
     @Override // app.animation.value.AnimatableValue
-    public final List<g3.a_2<PointF>> getKeyframes() {
+    public final List<Keyframe<PointF>> getKeyframes() {
         // Always throws; read xValue and yValue instead.
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }

@@ -2,20 +2,24 @@ package app.animation.value;
 
 import android.graphics.PointF;
 
-import t2.h_2;
-import t2.z_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 
-import w1.q_2;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * All nine parts are optional. The no-argument constructor leaves every one null, so each must be
  * null-checked before use.
  */
-public final class AnimatableTransform implements a3.b_2 {
+public final class AnimatableTransform implements ContentModel {
 
-    public final q_2 anchorPoint;
+    public final AnimatablePathValue anchorPoint;
     public final AnimatableValue<PointF, PointF> position;
-    public final AnimatableDimensionValue scale;
+    public final AnimatableScaleValue scale;
     public final AnimatableFloatValue rotation;
     public final MultiTypeAnimatableValue opacity;
     public final AnimatableFloatValue startOpacity;
@@ -31,7 +35,7 @@ public final class AnimatableTransform implements a3.b_2 {
      * Five parameters share the AnimatableFloatValue type, so swapping rotation, startOpacity,
      * skew, skewAxis or startRotation still compiles.
      */
-    public AnimatableTransform(q_2 anchorPoint, AnimatableValue<PointF, PointF> position, AnimatableDimensionValue scale, AnimatableFloatValue rotation, MultiTypeAnimatableValue opacity, AnimatableFloatValue startOpacity, AnimatableFloatValue skew, AnimatableFloatValue skewAxis, AnimatableFloatValue startRotation) {
+    public AnimatableTransform(AnimatablePathValue anchorPoint, AnimatableValue<PointF, PointF> position, AnimatableScaleValue scale, AnimatableFloatValue rotation, MultiTypeAnimatableValue opacity, AnimatableFloatValue startOpacity, AnimatableFloatValue skew, AnimatableFloatValue skewAxis, AnimatableFloatValue startRotation) {
         this.anchorPoint = anchorPoint;
         this.position = position;
         this.scale = scale;
@@ -43,8 +47,8 @@ public final class AnimatableTransform implements a3.b_2 {
         this.startRotation = startRotation;
     }
 
-    @Override // a3.b_2
-    public final v2.c_2 a(z_2 drawable, h_2 composition, b3.b_2 layer) {
+    @Override // ContentModel
+    public final Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         return null;
     }
 }

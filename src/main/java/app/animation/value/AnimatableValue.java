@@ -1,15 +1,18 @@
 package app.animation.value;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public interface AnimatableValue<K, A> {
 
-    w2.a_2<K, A> createAnimation();
+    BaseKeyframeAnimation<K, A> createAnimation();
 
     /**
      * May throw, as AnimatableSplitPathValue does.
      */
-    List<g3.a_2<K>> getKeyframes();
+    List<Keyframe<K>> getKeyframes();
 
     boolean isStatic();
 }

@@ -1,28 +1,30 @@
 package app.animation.value;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.Arrays;
 import java.util.List;
 
 public abstract class BaseAnimatableValue<V, O> implements AnimatableValue<V, O> {
 
-    public final List<g3.a_2<V>> keyframes;
+    public final List<Keyframe<V>> keyframes;
 
     /**
      * Stores the list itself rather than a copy, so later changes to it show through keyframes.
      */
-    public BaseAnimatableValue(List<g3.a_2<V>> list) {
+    public BaseAnimatableValue(List<Keyframe<V>> list) {
         this.keyframes = list;
     }
 
     @Override // app.animation.value.AnimatableValue
-    public final List<g3.a_2<V>> getKeyframes() {
+    public final List<Keyframe<V>> getKeyframes() {
         return this.keyframes;
     }
 
     @Override // app.animation.value.AnimatableValue
     public final boolean isStatic() {
-        // No keyframes counts as static; a single keyframe counts only when its c() is true.
-        return this.keyframes.isEmpty() || (this.keyframes.size() == 1 && this.keyframes.get(0).c());
+        // No keyframes counts as static; a single keyframe counts only when it is static itself.
+        return this.keyframes.isEmpty() || (this.keyframes.size() == 1 && this.keyframes.get(0).isStatic());
     }
 
     @Override

@@ -2,8 +2,11 @@ package app.animation.value;
 
 import java.util.List;
 
-import w2.k_2;
-import w2.l_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
 public final class MultiTypeAnimatableValue extends BaseAnimatableValue {
 
@@ -15,16 +18,16 @@ public final class MultiTypeAnimatableValue extends BaseAnimatableValue {
     }
 
     @Override
-    public final w2.a_2 createAnimation() {
+    public final BaseKeyframeAnimation createAnimation() {
         int type = this.type;
         List keyframes = this.keyframes;
         // Types 0, 1 and 2 each pick their own animation; any other value, negative included,
-        // falls to l_2.
+        // falls to the text animation.
         switch (type) {
-            case 0: return new w2.b_2(keyframes);
-            case 1: return new w2.f_2(keyframes);
-            case 2: return new k_2(keyframes);
-            default: return new l_2(keyframes);
+            case 0: return new ColorKeyframeAnimation(keyframes);
+            case 1: return new IntegerKeyframeAnimation(keyframes);
+            case 2: return new ScaleKeyframeAnimation(keyframes);
+            default: return new TextKeyframeAnimation(keyframes);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.galdevel.volbooster.volumechange.ui.component.equalizer.EqualizerFrag
 import equalizer.prefs.EqualizerPrefs;
 
 import we.AdTracker;
-import we.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons. Index 0 toggles the view-all switch, and any other index
@@ -35,13 +35,13 @@ public final class EqualizerClickListener implements View.OnClickListener {
             case 0:
                 EqualizerFragment owner = fragment;
                 int initialIndex = EqualizerFragment.INITIAL_INDEX;
-                NullChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (!owner.viewAllEnabled) {
                     owner.viewAllEnabled = true;
-                    owner.getBinding().permissionIcon.setImageResource(R.drawable.img_switch_on);
+                    owner.getBinding().imgPermission.setImageResource(R.drawable.img_switch_on);
                 } else {
                     owner.viewAllEnabled = false;
-                    owner.getBinding().permissionIcon.setImageResource(R.drawable.img_switch_off);
+                    owner.getBinding().imgPermission.setImageResource(R.drawable.img_switch_off);
                 }
                 // The flag is flipped before this call, so the reset always sees the new state.
                 owner.resetViewEqualizer(owner.viewAllEnabled);
@@ -49,23 +49,23 @@ public final class EqualizerClickListener implements View.OnClickListener {
             default:
                 EqualizerFragment subBassOwner = fragment;
                 int subBassInitialIndex = EqualizerFragment.INITIAL_INDEX;
-                NullChecks.checkNotNullParameter(subBassOwner, "this$0");
+                Intrinsics.checkNotNullParameter(subBassOwner, "this$0");
                 EqualizerPrefs equalizerPrefs = AppUtils.preferences;
-                NullChecks.checkNotNull(equalizerPrefs);
+                Intrinsics.checkNotNull(equalizerPrefs);
                 SharedPreferences prefs = equalizerPrefs.prefs;
-                NullChecks.checkNotNull(prefs);
+                Intrinsics.checkNotNull(prefs);
                 // The stored preference decides the toggle direction, not the tick icon's
                 // visibility.
                 if (prefs.getBoolean("IS_SUB_BASE", false)) {
                     equalizerPrefs.setBoolean("IS_SUB_BASE", Boolean.FALSE);
-                    View tickIcon = subBassOwner.getBinding().subBassTickIcon;
-                    NullChecks.checkNotNullExpressionValue(tickIcon, "mBinding.icTickSubBass");
+                    View tickIcon = subBassOwner.getBinding().icTickSubBass;
+                    Intrinsics.checkNotNullExpressionValue(tickIcon, "mBinding.icTickSubBass");
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     tickIcon.setVisibility(8);
                 } else {
                     equalizerPrefs.setBoolean("IS_SUB_BASE", Boolean.TRUE);
-                    View tickIcon = subBassOwner.getBinding().subBassTickIcon;
-                    NullChecks.checkNotNullExpressionValue(tickIcon, "mBinding.icTickSubBass");
+                    View tickIcon = subBassOwner.getBinding().icTickSubBass;
+                    Intrinsics.checkNotNullExpressionValue(tickIcon, "mBinding.icTickSubBass");
                     tickIcon.setVisibility(0);
                 }
                 // The context is null once the fragment is detached. The preference is still
@@ -73,7 +73,7 @@ public final class EqualizerClickListener implements View.OnClickListener {
                 Context context = subBassOwner.getContext();
                 if (context != null) {
                     Intent intent = new Intent("ACTION_CHANGE_VALUE_SUB_BASS");
-                    NullChecks.checkNotNull(prefs);
+                    Intrinsics.checkNotNull(prefs);
                     // The extra is read back from prefs after the write, not taken from the branch
                     // above.
                     intent.putExtra("INTENT_CHANGE_SUB_BASS", prefs.getBoolean("IS_SUB_BASE", false));

@@ -7,7 +7,7 @@ import com.galdevel.volbooster.volumechange.ui.component.equalizer.EqualizerFrag
 
 import touch.TapHandler;
 
-import we.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects the target to be an EqualizerFragment. Any other mode casts it to TapHandler.
@@ -28,10 +28,10 @@ public final class EqualizerTouchListener implements View.OnTouchListener {
             case 0:
                 EqualizerFragment owner = (EqualizerFragment) target;
                 int intValue = EqualizerFragment.INITIAL_INDEX;
-                NullChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Stops the scroll view's parents from stealing the gesture. Returning false still
                 // lets the touched view handle it.
-                owner.getBinding().rootScrollView.requestDisallowInterceptTouchEvent(true);
+                owner.getBinding().rootView.requestDisallowInterceptTouchEvent(true);
                 return false;
             default:
                 TapHandler handler = (TapHandler) target;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.galdevel.volbooster.volumechange.R;
 import com.galdevel.volbooster.volumechange.ui.component.equalizer.EqualizerFragment;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import shapes.TargetShape;
 
@@ -22,7 +22,7 @@ import targets.ViewShowcaseTarget;
 
 import java.util.ArrayList;
 
-import we.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismissing the first showcase hides its layout and chains the second showcase onto the sub-bass
@@ -42,18 +42,18 @@ public final class ShowcaseFirstStep implements ShowcaseListener {
     @Override
     public final void onDismissed() {
         EqualizerFragment equalizerFragment = fragment;
-        View view = equalizerFragment.getBinding().showcaseLayout1;
-        NullChecks.checkNotNullExpressionValue(view, "mBinding.layoutShowcase1");
+        View view = equalizerFragment.getBinding().layoutShowcase1;
+        Intrinsics.checkNotNullExpressionValue(view, "mBinding.layoutShowcase1");
         view.setVisibility(8);
         // 130 is FOCUS_DOWN. The view scrolls to the bottom so the second layout is on screen
         // before it is targeted.
-        equalizerFragment.getBinding().rootScrollView.fullScroll(130);
-        View view2 = equalizerFragment.getBinding().showcaseLayout2;
-        NullChecks.checkNotNullExpressionValue(view2, "mBinding.layoutShowcase2");
+        equalizerFragment.getBinding().rootView.fullScroll(130);
+        View view2 = equalizerFragment.getBinding().layoutShowcase2;
+        Intrinsics.checkNotNullExpressionValue(view2, "mBinding.layoutShowcase2");
         view2.setVisibility(0);
         FragmentActivity activity = equalizerFragment.getActivity();
         ShowcaseView showcase = new ShowcaseView(activity);
-        showcase.setTarget(new ViewShowcaseTarget(equalizerFragment.getBinding().showcaseLayout2));
+        showcase.setTarget(new ViewShowcaseTarget(equalizerFragment.getBinding().layoutShowcase2));
         ShowcaseView.applyStyle(showcase);
         ShowcaseView.applyContentText(showcase, equalizerFragment.getString(R.string.tab_to_sub_bass));
         // The second step is attached only if the listener list exists. Otherwise nothing hides
@@ -68,8 +68,7 @@ public final class ShowcaseFirstStep implements ShowcaseListener {
         // This uses its own "two" prefs key, separate from the first step's showcase.
         showcase.prefs = new ShowcasePrefs(showcase.getContext(), "two");
         Context requireContext = equalizerFragment.requireContext();
-        Object lock = ResourceCompat.lock;
-        ShowcaseView.applyMaskColour(showcase, ResourceCompat.ColorAccess.getColor(requireContext, R.color.test_color));
+        ShowcaseView.applyMaskColour(showcase, ContextCompat.getColor(requireContext, R.color.test_color));
         // Defaults are filled in only when unset. The padding call below needs a non-null shape.
         if (showcase.shape == null) {
             showcase.setShape(new TargetShape(showcase.target));

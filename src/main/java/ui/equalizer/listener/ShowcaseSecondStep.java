@@ -6,7 +6,7 @@ import com.galdevel.volbooster.volumechange.ui.component.equalizer.EqualizerFrag
 
 import showcase.ShowcaseListener;
 
-import we.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the last step of the showcase chain. It only hides the second layout and queues nothing
@@ -25,8 +25,8 @@ public final class ShowcaseSecondStep implements ShowcaseListener {
 
     @Override
     public final void onDismissed() {
-        View view = fragment.getBinding().showcaseLayout2;
-        NullChecks.checkNotNullExpressionValue(view, "mBinding.layoutShowcase2");
+        View view = fragment.getBinding().layoutShowcase2;
+        Intrinsics.checkNotNullExpressionValue(view, "mBinding.layoutShowcase2");
         view.setVisibility(8);
     }
 }

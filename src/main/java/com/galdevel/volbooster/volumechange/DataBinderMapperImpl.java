@@ -1,5 +1,6 @@
 package com.galdevel.volbooster.volumechange;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -41,6 +42,7 @@ import app.binding.WelcomeBinding;
 import util.MessageUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -159,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout throws unless the root view carries the exact expected tag.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     // An unregistered layoutId yields 0 here, which skips straight to the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -385,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * not throw returns null.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read, which would otherwise throw
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
@@ -400,5 +402,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Gives the layout id for a root tag such as "layout/activity_main_0", or 0 for a tag that is
+   * not one of ours.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Names a BR id. The layouts declare no variables, so only id 0, "_all", is known.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+
+    static {
+      sKeys.put("layout/activity_agreement_0", R.layout.activity_agreement);
+      sKeys.put("layout/activity_equalizer_saver_0", R.layout.activity_equalizer_saver);
+      sKeys.put("layout/activity_language_0", R.layout.activity_language);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_onboarding_0", R.layout.activity_onboarding);
+      sKeys.put("layout/activity_permission_0", R.layout.activity_permission);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_setting_new_0", R.layout.activity_setting_new);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/dialog_check_permission_0", R.layout.dialog_check_permission);
+      sKeys.put("layout/dialog_check_permission_notifi_0", R.layout.dialog_check_permission_notifi);
+      sKeys.put("layout/dialog_check_permission_record_0", R.layout.dialog_check_permission_record);
+      sKeys.put("layout/dialog_exit_0", R.layout.dialog_exit);
+      sKeys.put("layout/dialog_rating_app_0", R.layout.dialog_rating_app);
+      sKeys.put("layout/dialog_rating_app_new_0", R.layout.dialog_rating_app_new);
+      sKeys.put("layout/dialog_save_0", R.layout.dialog_save);
+      sKeys.put("layout/dialog_warning_0", R.layout.dialog_warning);
+      sKeys.put("layout/edge_fragment_0", R.layout.edge_fragment);
+      sKeys.put("layout/equalizer_fragment_0", R.layout.equalizer_fragment);
+      sKeys.put("layout/item_color_0", R.layout.item_color);
+      sKeys.put("layout/item_equalizer_0", R.layout.item_equalizer);
+      sKeys.put("layout/item_equalizer_option_0", R.layout.item_equalizer_option);
+      sKeys.put("layout/item_equalizer_vertical_0", R.layout.item_equalizer_vertical);
+      sKeys.put("layout/item_icon_edge_0", R.layout.item_icon_edge);
+      sKeys.put("layout/item_language_0", R.layout.item_language);
+      sKeys.put("layout/item_list_app_0", R.layout.item_list_app);
+      sKeys.put("layout/item_on_boarding_0", R.layout.item_on_boarding);
+      sKeys.put("layout/item_volume_0", R.layout.item_volume);
+      sKeys.put("layout/layout_dialog_app_music_0", R.layout.layout_dialog_app_music);
+      sKeys.put("layout/popup_menu_equalizer_0", R.layout.popup_menu_equalizer);
+      sKeys.put("layout/volume_fragment_0", R.layout.volume_fragment);
+    }
   }
 }

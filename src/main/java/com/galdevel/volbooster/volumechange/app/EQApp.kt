@@ -16,8 +16,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import applovin.AdManager
-import base.AdsApplication
+import app.ads2.AdManager
+import app.base.BaseApplication as AdsApplication
 import callbacks.FullScreenAdCallback
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -30,10 +30,9 @@ import com.galdevel.volbooster.volumechange.ui.component.splash.SplashActivity
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import common.AdRevenueWrapper
-import language.LanguageItem
+import app.language.LanguageItem
 import listeners.AdEventListener
-import listeners.AdTracker
-import locale.LocaleUtils
+import we.AdTracker
 import equalizer.prefs.EqualizerPrefs
 import social.FacebookInitializer
 import tracking.TrackingFailureListener
@@ -109,7 +108,7 @@ class EQApp : AdsApplication() {
                 MobileAds.setRequestConfiguration(
                     RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
                 )
-                interstitialManager.application = this
+                interstitialManager.context = this
                 // App-open ads are wired only when ready is set, which the config block above
                 // always does.
                 if (adM.clientConfig.ready) {
@@ -140,7 +139,7 @@ class EQApp : AdsApplication() {
                 // The mediation provider is set before initializeSdk.
                 AppLovinSdk.getInstance(this).setMediationProvider("max")
                 AppLovinSdk.initializeSdk(this, AdRevenueWrapper(initCallback, 3))
-                adManager.application = this
+                adManager.context = this
 
 
             }
@@ -238,7 +237,7 @@ class EQApp : AdsApplication() {
          */
         fun getCurrentLanguageItem(): LanguageItem? {
             val language = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                LocaleUtils.firstLocale(Resources.getSystem().configuration.locales).language
+                Resources.getSystem().configuration.locales.get(0).language
             } else {
                 Resources.getSystem().configuration.locale.language
             }

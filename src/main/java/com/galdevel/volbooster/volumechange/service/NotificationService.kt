@@ -30,8 +30,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.RemoteViews
 
-import androidx.activity.h_2
-import androidx.appcompat.widget.f0_2
 
 import api.compat.AppUtils
 
@@ -48,9 +46,9 @@ import media.MediaSessionStarter
 
 import tasks.DelayedShowTask
 
-import broadcast.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcast
 
-import receiver.AdCallback
+import we.AdTracker as AdCallback
 
 import app.border.ViewGradientLayout
 
@@ -99,8 +97,8 @@ class NotificationService : NotificationListenerService() {
     var counter = 0
     lateinit var params: WindowManager.LayoutParams
     var equalizer: Equalizer? = null
-    var bassBoost: BassBoost? = null
-    var virtualizer: Virtualizer? = null
+    @JvmField var bassBoost: BassBoost? = null
+    @JvmField var virtualizer: Virtualizer? = null
     var loudnessEnhancer: LoudnessEnhancer? = null
     var maxBandLevel: Int = 0
     var minBandLevel: Int = 0
@@ -112,7 +110,7 @@ class NotificationService : NotificationListenerService() {
     var isPlaying: Boolean = false
     lateinit var notificationMain: NotificationMain
     var handler: Handler? = null
-    lateinit var context: Context
+    private lateinit var context: Context
     lateinit var sharePreferenceUtil: EqualizerPrefs
     val logTag = "MainServiceNotification"
 
@@ -140,7 +138,7 @@ class NotificationService : NotificationListenerService() {
 
                     "ACTION_UPDATE_ALL_EDGE_LIGHTING" -> {
 
-                        viewEdge.viewGradient.refresh()
+                        viewEdge.viewGradient.refreshAll()
                     }
 
 
@@ -231,7 +229,7 @@ class NotificationService : NotificationListenerService() {
                         initMediaSession()
                         Log.d(
                             "Rowan", if (mediaController == null) "SWITCH_BACK_UPDATE_MEDIA_DATA NULL"
-                            else "UP " + mediaController!!.metadata!!.getString(MediaMetadata.METADATA_KEY_TITLE)
+                            else "UP " + mediaController!!.metadata?.getString(MediaMetadata.METADATA_KEY_TITLE)
                         )
                         if (mediaController != null) {
                             val metadata = mediaController!!.metadata
@@ -453,7 +451,7 @@ class NotificationService : NotificationListenerService() {
                                 if (viewEdge.isAttachedToWindow) {
                                     windowManager.removeViewImmediate(viewEdge)
                                 }
-                                viewEdge.viewGradient.refresh()
+                                viewEdge.viewGradient.refreshAll()
                                 viewEdge.visibility = View.VISIBLE
                                 windowManager.addView(viewEdge, params)
                                 Log.d("Morgan", "addView")
@@ -472,7 +470,6 @@ class NotificationService : NotificationListenerService() {
         }
     }
 
-    val startupTask = h_2(this, 17)
 
     val mediaCallback: MediaController.Callback = object : MediaController.Callback() {
         override fun onMetadataChanged(metadata: MediaMetadata?) {
@@ -589,11 +586,11 @@ class NotificationService : NotificationListenerService() {
 
                         dynamicsEq =
                             DynamicsProcessing.Eq(true, true, bandCount)
-                        dynamicsEq!!.enabled = equalizerOn
+                        dynamicsEq!!.isEnabled = equalizerOn
 
                         dynamicsMbc =
                             DynamicsProcessing.Mbc(true, true, bandCount)
-                        dynamicsMbc!!.enabled = equalizerOn
+                        dynamicsMbc!!.isEnabled = equalizerOn
 
                         // Arguments are inUse, enabled, link group 0, attack 1 ms, release 60 ms,
                         // ratio 10:1, threshold -6 dB and post-gain 0 dB.
@@ -601,7 +598,7 @@ class NotificationService : NotificationListenerService() {
                             true, limiterInUse, 0, limiterAttack,
                             limiterRelease, limiterRatio, limiterThreshold, 0f
                         )
-                        dynamicsLimiter!!.enabled = equalizerOn
+                        dynamicsLimiter!!.isEnabled = equalizerOn
                     }
                     try {
                         for (band in 0 until bandCount) {
@@ -849,7 +846,7 @@ class NotificationService : NotificationListenerService() {
 
                 PendingIntent.getService(
                     notificationMain.context, 0, intent2,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             remoteView.setOnClickPendingIntent(
                 R.id.img_onOff,
@@ -1013,7 +1010,6 @@ class NotificationService : NotificationListenerService() {
                 val eq = dynamicsEq
                 if (eq != null) {
                     try {
-                        f0_2.v(eq.getBand(band))
                         // The incoming level is halved into dB. For example, level 12 gives 6.0
                         // dB. The same band goes to both the pre-EQ and post-EQ stages, so the two
                         // stages add 6 + 6 = 12 dB in total.

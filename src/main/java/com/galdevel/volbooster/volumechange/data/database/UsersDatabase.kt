@@ -1,6 +1,6 @@
 package com.galdevel.volbooster.volumechange.data.database
 
-import common.ViewGradient
+import androidx.room.RoomDatabase as ViewGradient
 
 /**
  * Declares no members of its own; everything comes from ViewGradient.

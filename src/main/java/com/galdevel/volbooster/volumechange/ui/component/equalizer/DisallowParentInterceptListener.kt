@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Keeps an ancestor from intercepting drags inside the list.
  */
-class DisallowParentInterceptListener : RecyclerView.p_2 {
-    override fun a(rv: RecyclerView, e: MotionEvent) {}
-    override fun b() {}
-    override fun c(rv: RecyclerView, e: MotionEvent): Boolean {
+class DisallowParentInterceptListener : RecyclerView.OnItemTouchListener {
+    override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
+    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         return if (e.action == MotionEvent.ACTION_MOVE) {
             rv.parent.requestDisallowInterceptTouchEvent(true)
             // Returning false leaves the move event to the list itself.

@@ -12,15 +12,16 @@ import app.base.BaseFragment
 import app.binding.EqualizerBaseBinding
 import app.border.ConditionalTouchListener
 import app.listeners.ViewClickListener
-import api.compat.Utils
+import api.compat.AppUtils as Utils
 import com.galdevel.volbooster.volumechange.R
 import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity
+import com.galdevel.volbooster.volumechange.ui.component.saver_equalizer.SaveEqualizerActivity
 import com.galdevel.volbooster.volumechange.ui.custom.croller.RotaryButton
 import com.galdevel.volbooster.volumechange.ui.custom.visualizerview.VisualizerMain
 import com.vungle.warren.utility.e_2
 import equalizer.prefs.EqualizerPrefs
 import model.EqualizerItem
-import i1.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.lang.ref.SoftReference
@@ -28,24 +29,24 @@ import bands.EqualizerValuesAdapter
 import presets.EqualizerPresetAdapter
 import ui.equalizer.listener.EqualizerClickListener
 import ui.equalizer.listener.EqualizerTouchListener
-import we.i_2
+import we.AdTracker as i_2
 
 class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
     private var presetAdapter: EqualizerValuesAdapter? = null
-    private var viewAllEnabled: Boolean = false
+    @JvmField var viewAllEnabled: Boolean = false
 
     /**
      * Read once when the fragment is constructed, so Utils.sharepreUti and its prefs must already
-     * be set. The offset is 15 when IS10BANDS is true (its default) and the SDK is P or newer;
-     * otherwise it is 1500.
+     * be set. The offset is 1500, the middle of the band sliders' 0..3000 millibel range, in both
+     * band modes: the screen drives the 5-band Equalizer either way.
      */
     private val baseValue: Int = if (
         Utils.sharepreUti!!.prefs!!.getBoolean(
             "IS10BANDS",
             true
         ) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-    ) 15 else 1500
-    private var bandAdapter: EqualizerPresetAdapter? = null
+    ) 1500 else 1500
+    @JvmField var bandAdapter: EqualizerPresetAdapter? = null
 
     private val currentValues: ArrayList<Int> = arrayListOf()
 
@@ -58,15 +59,15 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
         // handlers.
         val bassBoost = EqualizerPrefs.instance!!.getInt(INITIAL_INDEX, "POS_3DSOUND")
         val volBassBoost = EqualizerPrefs.instance!!.getInt(INITIAL_INDEX, "POS_BASSBO0ST")
-        mBinding.virtualizerCroller.progress = bassBoost
-        mBinding.bassCroller.progress = volBassBoost
+        mBinding.crollerVirtualizer.progress = bassBoost
+        mBinding.crollerBass.progress = volBassBoost
         val intent = Intent("ACTION_UPDATE_VIR")
-        a_2.a(requireContext()).c(intent)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
         // The layout manager's e() returns horizontalScrollEnabled, which is false while a band
         // slider is being dragged.
         val mLayoutManager: LinearLayoutManager =
             object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
-                override fun e(): Boolean {
+                override fun canScrollHorizontally(): Boolean {
                     return horizontalScrollEnabled
                 }
             }
@@ -91,7 +92,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             )
         }
         // Stops the parent from taking over horizontal drags on the band list.
-        mBinding.equalizerRecycler.addOnItemTouchListener(DisallowParentInterceptListener())
+        mBinding.recyclerViewEqualizer.addOnItemTouchListener(DisallowParentInterceptListener())
         // Subtracts the offset and truncates toward zero to a multiple of 10. For example, 1537 -
         // 1500 = 37 sends 30, and 1463 - 1500 = -37 sends -30.
         presetAdapter = EqualizerValuesAdapter(onValueChanged = { _, progress, _, bandIndex ->
@@ -115,7 +116,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             // Needs at least one stored preset; an empty list makes index 0 throw.
             this.setValues(Utils.sharepreUti!!.getListEqualizer5Band()[INITIAL_INDEX].values.toList())
         }
-        mBinding.equalizerRecycler.apply {
+        mBinding.recyclerViewEqualizer.apply {
             layoutManager = mLayoutManager
         }
         // Picking a preset discards any unsaved edit and its pending name before applying and
@@ -125,6 +126,8 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             customPresetName = ""
             val valuesList = Utils.sharepreUti!!.getListEqualizer5Band()
             presetAdapter?.setValues(valuesList[index].values.toList())
+            currentValues.clear()
+            currentValues.addAll(valuesList[index].values.toList())
             Utils.sharepreUti!!.setInt(index, "POSITION5BAND")
             context?.let {
                 Intent("ACTION_UPDATE_EQUALIZER_5_BAND_FOR_ALL").apply {
@@ -137,7 +140,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
                 }
             }
         })
-        mBinding.equalizerOptionsList.apply {
+        mBinding.rcvOptionEqualizer.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = bandAdapter
         }.also {
@@ -145,9 +148,9 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             presets.items.clear()
             presets.items.addAll(Utils.sharepreUti!!.getListEqualizer5Band())
             presets.notifyDataSetChanged()
-            // Preset 0 always matches its own name, so on a non-empty list the result is the last
+            // The stored preset (POSITION5BAND) matches its own name, so the result is the last
             // preset whose name equals it.
-            val name = Utils.sharepreUti!!.getListEqualizer5Band()[0].name
+            val name = Utils.sharepreUti!!.getListEqualizer5Band()[Utils.sharepreUti!!.getInt(INITIAL_INDEX, "POSITION5BAND")].name
             name?.let { presetName ->
                 // The last preset with a matching name wins; no match selects the first one
                 var newIndex = 0
@@ -168,9 +171,9 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             }
 
         }
-        mBinding.bassCroller.setOnTouchListener(EqualizerTouchListener(this, 0))
-        mBinding.virtualizerCroller.setOnTouchListener(ConditionalTouchListener(this, 2))
-        mBinding.bassCroller.apply {
+        mBinding.crollerBass.setOnTouchListener(EqualizerTouchListener(this, 0))
+        mBinding.crollerVirtualizer.setOnTouchListener(ConditionalTouchListener(this, 2))
+        mBinding.crollerBass.apply {
             buttonFgPadding = 0f
             setButtonStartDegrees(213)
             maxRotateDegrees = 265
@@ -188,7 +191,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             setProgressBgImgRes(R.drawable.oval_croll)
             setProgressFgImgRes(R.drawable.oval_croll_select)
         }
-        mBinding.virtualizerCroller.apply {
+        mBinding.crollerVirtualizer.apply {
             buttonFgPadding = 0f
             setButtonStartDegrees(213)
             maxRotateDegrees = 265
@@ -205,20 +208,20 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             setProgressBgImgRes(R.drawable.oval_croll)
             setProgressFgImgRes(R.drawable.oval_croll_select)
         }
-        mBinding.bassVisualizer.apply {
+        mBinding.visualizerBass.apply {
             rotationY = 55f
         }
-        mBinding.visualizer.apply {
+        mBinding.visualizerVisualizer.apply {
             rotationY = -55f
         }
         val direction = VisualizerMain.PlayerDirection.left
-        mBinding.bassVisualizer.setPlayerDirection(direction)
+        mBinding.visualizerBass.setPlayerDirection(direction)
 
         val direction2 = VisualizerMain.PlayerDirection.right
-        mBinding.visualizer.setPlayerDirection(direction2)
+        mBinding.visualizerVisualizer.setPlayerDirection(direction2)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.equalizer_fragment
     }
 
@@ -231,29 +234,35 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         e_2.R("ENABLE_VIEW_ALL", isEnabled, preferences)
         Log.d("EqualizerDebug", "" + "resetViewEqualizer : " + isEnabled)
-        mBinding.bassCroller.isEnabled = isEnabled
-        mBinding.virtualizerCroller.isEnabled = isEnabled
+        mBinding.crollerBass.isEnabled = isEnabled
+        mBinding.crollerVirtualizer.isEnabled = isEnabled
         presetAdapter?.isEnabled = isEnabled
         // Rebinding all rows lets the existing band rows pick up the new isEnabled.
         presetAdapter?.notifyDataSetChanged()
-        EqualizerPrefs.instance!!.setBoolean("ONOFF_BASSBOOST", isEnabled)
+        EqualizerPrefs.instance!!.setBoolean("ON_OFF_VIRUALIZER", isEnabled)
+        EqualizerPrefs.instance!!.setBoolean("ONOFF_EQUALIZER", isEnabled)
         Intent("ACTION_UPDATE_VIR").apply {
-            val localBroadcast = a_2.a(requireContext())
-            localBroadcast.c(this)
+            val localBroadcast = LocalBroadcastManager.getInstance(requireContext())
+            localBroadcast.sendBroadcast(this)
+            localBroadcast.sendBroadcast(Intent("KEY_ONOFF_EQUALIZER"))
         }
     }
 
     override fun setupListeners() {
 
-        mBinding.permissionIcon.setOnClickListener(EqualizerClickListener(this, 0))
-        mBinding.nextIcon.setOnClickListener(ViewClickListener(this, 3))
-        mBinding.subBassLayout.setOnClickListener(EqualizerClickListener(this, 1))
-        mBinding.bassCroller.setOnSeekBarChangeListener(object : RotaryButton.OnRotaryChangeListener {
+        mBinding.imgPermission.setOnClickListener(EqualizerClickListener(this, 0))
+        mBinding.iconNext.setOnClickListener(ViewClickListener(this, 3))
+        mBinding.layoutSubBass.setOnClickListener(EqualizerClickListener(this, 1))
+        // The save control opens the save screen; its answer comes back in onActivityResult.
+        mBinding.root.findViewById<View>(R.id.ic_save)?.setOnClickListener {
+            startActivityForResult(Intent(requireContext(), SaveEqualizerActivity::class.java), 2812)
+        }
+        mBinding.crollerBass.setOnSeekBarChangeListener(object : RotaryButton.OnRotaryChangeListener {
             // The knob position is saved only on release, while onProgressChanged sends every
             // intermediate value.
             override fun onStopTrackingTouch() {
                 EqualizerPrefs.instance!!
-                    .setInt(mBinding.bassCroller.progress, "POS_BASSBO0ST")
+                    .setInt(mBinding.crollerBass.progress, "POS_BASSBO0ST")
             }
 
             override fun onStartTrackingTouch() {
@@ -273,10 +282,10 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             }
 
         })
-        mBinding.virtualizerCroller.setOnSeekBarChangeListener(object : RotaryButton.OnRotaryChangeListener {
+        mBinding.crollerVirtualizer.setOnSeekBarChangeListener(object : RotaryButton.OnRotaryChangeListener {
             override fun onStopTrackingTouch() {
                 EqualizerPrefs.instance!!
-                    .setInt(mBinding.virtualizerCroller.progress, "POS_3DSOUND")
+                    .setInt(mBinding.crollerVirtualizer.progress, "POS_3DSOUND")
             }
 
             override fun onStartTrackingTouch() {
@@ -312,7 +321,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
                         Utils.sharepreUti!!.setInt(customIndex, "INDEX_CUSTOM")
                         val valuesList = Utils.sharepreUti!!.getListEqualizer5Band()
                         val name =
-                            customPresetName
+                            customPresetName.ifEmpty { "Custom $customIndex" }
                         val values = currentValues.toList()
                         // Takes the first five entries of currentValues, so it needs at least
                         // five; any extras are dropped.
@@ -329,6 +338,13 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
                         presetAdapter?.setValues(
                             Utils.sharepreUti!!.getListEqualizer5Band()[Utils.sharepreUti!!.getListEqualizer5Band().size - 1].values.toList()
                         )
+                        bandAdapter?.apply {
+                            items.clear()
+                            items.addAll(valuesList)
+                            selectedPosition = valuesList.size - 1
+                            notifyDataSetChanged()
+                        }
+                        mBinding.rcvOptionEqualizer.scrollToPosition(valuesList.size - 1)
                         Toast.makeText(context, requireContext().getString(R.string.saved), Toast.LENGTH_SHORT).show()
                     }
 
@@ -348,10 +364,10 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             valuesChanged = false
         }
         currentValues.clear()
-        // Until a drag finishes, saving uses preset 0's values.
-        currentValues.addAll(Utils.sharepreUti!!.getListEqualizer5Band()[0].values.toList())
+        // Until a drag finishes, saving uses the stored preset's values.
+        currentValues.addAll(Utils.sharepreUti!!.getListEqualizer5Band()[Utils.sharepreUti!!.getInt(INITIAL_INDEX, "POSITION5BAND")].values.toList())
         // The adapter is attached on each resume, after setupViews has created it.
-        mBinding.equalizerRecycler.adapter = presetAdapter
+        mBinding.recyclerViewEqualizer.adapter = presetAdapter
     }
 
     override fun onStart() {
@@ -374,9 +390,9 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
         val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         viewAllEnabled = preferences.getBoolean("ENABLE_VIEW_ALL", false)
         if (viewAllEnabled) {
-            mBinding.permissionIcon.setImageResource(R.drawable.img_switch_on)
+            mBinding.imgPermission.setImageResource(R.drawable.img_switch_on)
         } else {
-            mBinding.permissionIcon.setImageResource(R.drawable.img_switch_off)
+            mBinding.imgPermission.setImageResource(R.drawable.img_switch_off)
         }
         // Writes the flag that was just read back and applies it to the controls.
         resetViewEqualizer(isEnabled = viewAllEnabled)
@@ -387,7 +403,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
     }
 
     companion object {
-        private const val INITIAL_INDEX: Int = 0
+        const val INITIAL_INDEX: Int = 0
     }
 
 }

@@ -11,27 +11,29 @@ import com.galdevel.volbooster.volumechange.R
 import com.galdevel.volbooster.volumechange.app.EQApp
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.vungle.warren.utility.e_2
-import databinding.ActivityLanguageBinding
+import app.binding.AbstractLanguageBinding as ActivityLanguageBinding
 import extensions.hide
 import extensions.show
-import languages.BaseBindingActivity
-import languages.LanguageAdapter
-import languages.LanguageItem
+import base.BaseActivity as BaseBindingActivity
+import app.language.LanguageAdapter
+import app.language.LanguageItem
 import app.listeners.ViewClickListener
 import logging.Logger
 
 class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>(), AdLoadListener {
     var languageAdapter: LanguageAdapter? = null
+    @JvmField
     var selectedLanguage: LanguageItem? = null
     var adsInitialized = false
     var shimmerLayout: ShimmerFrameLayout? = null
+    @JvmField
     var fromSettings = false
 
     companion object {
         const val ZERO_CODE = 0
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_language
     }
 
@@ -107,6 +109,8 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>(), AdLoadL
         // The banner never appears when opened from settings, because the container stays hidden.
         if (!fromSettings) {
             showAdmobBanner()
+            // Hides the frame at once when no language ad is held (e.g. nothing was loaded).
+            onAdFailed()
         } else {
             mBinding.frAds.visibility = View.GONE
         }
@@ -125,7 +129,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>(), AdLoadL
 
     private fun createLanguageItems(): List<LanguageItem> {
         val list = mutableListOf<LanguageItem>()
-        val currentItem = EQApp.instance.currentLanguageItem
+        val currentItem = EQApp.getCurrentLanguageItem()
         val language = getSharedPrefs().getString("KEY_LANGUAGE", "en")
 
         list.add(LanguageItem("Spanish", "es", false, R.drawable.ic_spanish))

@@ -32,37 +32,40 @@ import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.vungle.warren.utility.ConnectionUtils
 import app.binding.AbstractMainBinding
-import e4.BorderStyle
-import e4.ListItem
-import fi.Logger
+import model.BorderStyle
+import model.ListItem
+import logging.Logger
 import gi.DefaultAnimationFactory
 import gi.FadeAnimationFactory
 import gi.ShowcasePrefs
 import gi.ShowcaseView
 import hi.CircleShape
-import i1.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcast
 import app.ads.BannerAdListener
 import app.ads.InterstitialManager
-import i4.gone
-import i4.setOnSafeClickListener
-import i4.visible
+import extensions.hide as gone
+import extensions.setOnSafeClickListener
+import extensions.show as visible
 import ii.ViewTarget
 import j3.AdManager
 import j3.AdmobBannerCallback
 import j3.MaxBannerCallback
-import jb.MyBroadcastReceiver
+import we.AdTracker as MyBroadcastReceiver
 import app.border.EdgeFragment
 import app.border.ViewGradientLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.equalizer.listener.ShowcaseFirstStep
 import app.ads2.AdRevenueListener
-import app.ads2.MaxAdManager
-import app.ads2.MaxBannerListener
+import app.ads2.AdManager as MaxAdManager
+import app.ads2.BannerAdListener as MaxBannerListener
 import n3.AdsHelper
 import app.ui.BaseInjectActivity
 import app.ui.MainBroadcastHandler
 import app.ui.SelectAppAction
+import app.ui.RequestRecordPermissionAction
+import app.ui.ShowEdgeFragmentAction
+import android.view.ViewGroup
 import q4.OnBroadcastListener
 import volume.VolumeFragment
 import vc.OnColorPickListener
@@ -70,9 +73,9 @@ import y6.FullScreenAdCallback
 import ads.AdFlags
 import ads.AdState
 import ads.FirstCallbackSetter
-import a4.AppFilter
-import a5.ChooseAppDialog
-import a5.PermissionDialog
+import player.MediaPlayerFilter as AppFilter
+import dialog.MediaPlayerPickerDialog as ChooseAppDialog
+import dialog.PermissionDialog
 import equalizer.prefs.EqualizerPrefs
 import api.compat.AppUtils
 import api.compat.ConnectionLiveData
@@ -91,11 +94,11 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
         var edgeSettings: BorderStyle? = null
     }
 
-    private lateinit var edgeFragment: EdgeFragment
+    lateinit var edgeFragment: EdgeFragment
     private lateinit var myBroadcastReceiver: MyBroadcastReceiver
-    private var equalizerFragment: EqualizerFragment? = null
+    var equalizerFragment: EqualizerFragment? = null
     private var volumeFragment: VolumeFragment? = null
-    private var permissionDialog: PermissionDialog? = null
+    @JvmField var permissionDialog: PermissionDialog? = null
     private var isBannerLoading = false
     private val items = ArrayList<ListItem?>()
     private var interstitialShowCount = 0
@@ -107,8 +110,8 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
         // runs the action at once. When no ad is ready it stays at 0, so the first ready ad is
         // shown on the next call.
         val count = interstitialShowCount
-        val ad = AdState.interstitialAd
-        if (count == 0 && ad != null && ad.isReady()) {
+        val ad = AdState.firstCallback
+        if (count == 0 && ad != null && ad.isAdReady()) {
             interstitialShowCount++
             AdManager.getInstance().showInterstitial(this, ad,
                 InterstitialAdCallback(action, this)
@@ -120,6 +123,11 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
     }
 
     override fun initViews() {
+        // The in-app edge-lighting preview, drawn over the whole screen while edge lighting is on.
+        viewEdge = ViewGradientLayout(this)
+        viewEdge.visibility = if (getSharedPrefs().getBoolean("ONOFFEDGE", false)) View.VISIBLE else View.GONE
+        (mBinding.root as ViewGroup).addView(viewEdge, ViewGroup.LayoutParams(-1, -1))
+        supportFragmentManager.addOnBackStackChangedListener { refreshState() }
         lifecycleScope.launch {
             delay(300)
             Handler(Looper.getMainLooper()).post {
@@ -132,7 +140,8 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
                 replaceFragment(volumeFragment!!)
                 // Created inside a main-looper post, so its capture callbacks come back on the
                 // main thread, where invalidate() may be called.
-                initVisualizer()
+                if (AppUtils.hasRecordAudioPermission(this@MainActivity)) initVisualizer()
+                else permissionDialog = PermissionDialog(this@MainActivity) { RequestRecordPermissionAction(this@MainActivity).invoke() }.apply { show() }
             }
             delay(300)
             // The progress bar is hidden about 300 ms after the fragments are posted.
@@ -192,7 +201,7 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
                 override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
             }
         )
-        mBinding.btnStart.setOnClickListener { }
+        mBinding.imgEdgeLighting.setOnSafeClickListener { ShowEdgeFragmentAction(this@MainActivity).invoke() }
         mBinding.imgSetting.setOnSafeClickListener {
             startActivityForResult(
                 Intent(
@@ -230,17 +239,16 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
         }
     }
 
-    private fun initVisualizer() {
+    fun initVisualizer() {
         try {
             linkVisualizer()
             visualizerRetryCount = 0
         } catch (exception: Exception) {
             Log.d("!!!!!", "initVisualizer: " + exception.message)
-            // The count reaches 5 across calls and is reset to 0 on success. The retry sits
-            // outside the try, so a second failure propagates to the caller.
+            // The count reaches 5 across calls and is reset to 0 on success.
             if (visualizerRetryCount < 5) {
                 visualizerRetryCount++
-                linkVisualizer()
+                initVisualizer()
             }
         }
     }
@@ -269,20 +277,20 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
                 if (EqualizerPrefs.instance!!.prefs!!.getBoolean("SHOW_SPEC_TRUM", false)) {
                     val volume = volumeFragment
                     if (volume != null) {
-                        val startView = volume.mBinding.visualizerStart.visualizerView
+                        val startView = volume.mBinding.visualizerLeft.visualizerView
                         // The same byte array is handed to all four views.
                         startView.bytes = bytes
                         startView.invalidate()
-                        val endView = volume.mBinding.visualizerEnd.visualizerView
+                        val endView = volume.mBinding.visualizerRight.visualizerView
                         endView.bytes = bytes
                         endView.invalidate()
                     }
                     val equalizer = equalizerFragment
                     if (equalizer != null) {
-                        val bassView = equalizer.mBinding.bassVisualizer.visualizerView
+                        val bassView = equalizer.mBinding.visualizerBass.visualizerView
                         bassView.bytes = bytes
                         bassView.invalidate()
-                        val mainView = equalizer.mBinding.visualizer.visualizerView
+                        val mainView = equalizer.mBinding.visualizerVisualizer.visualizerView
                         mainView.bytes = bytes
                         mainView.invalidate()
                     }
@@ -425,7 +433,7 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
         }
 
         mBinding.textNameSong.text = name
-        mBinding.textArtist.text = artist
+        mBinding.textNameArtis.text = artist
 
         Log.d("MediaInfo", "Success update")
 
@@ -489,11 +497,11 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
         if (requestCode == 2896 && resultCode == -1) {
             replaceFragment(edgeFragment)
             tabState = 2
-            mBinding.tabLayout.selectTabAt(2, true, true, true)
+            mBinding.tabLayout.getTabAt(2)?.select()
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_main
+    override val layoutId get() = R.layout.activity_main
 
     class MusicBroadcastReceiver : BroadcastReceiver() {
         var listener: OnBroadcastListener? = null
@@ -524,7 +532,7 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
         override fun onAdClosed() {
             // Clearing the shared ad lets loadInterstitial's null check pass, so the next one is
             // requested.
-            AdState.interstitialAd = null
+            AdState.firstCallback = null
             activity.loadInterstitial()
         }
 
@@ -583,11 +591,11 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
     override fun onColorSelected(color: Int) {
         // Colors are stored as hex strings, e.g. 0xFFFF0000 becomes "#ffff0000". The list is saved
         // first, then handed to the adapter and the gradient view.
-        edgeFragment.colors.add("#" + Integer.toHexString(color))
-        edgeFragment.getEdgePrefs().saveColors(edgeFragment.colors)
+        edgeFragment.colorList.add("#" + Integer.toHexString(color))
+        edgeFragment.shareUtil.saveColors(edgeFragment.colorList)
         val adapter = edgeFragment.colorAdapter
-        adapter!!.setColors(edgeFragment.colors)
-        viewEdge.viewGradient.setListColor(edgeFragment.colors)
+        adapter!!.setColors(edgeFragment.colorList)
+        viewEdge.viewGradient.setListColor(edgeFragment.colorList)
     }
 
     override fun onSettingsChanged() {
@@ -657,7 +665,7 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
                                 )
                                     .contains("YOUR_BANNER_AD_UNIT_ID")
                             ) {
-                                InterstitialManager.showTestIdWarning(
+                                InterstitialManager.showTestAdWarning(
                                     this,
                                     2,
                                     "YOUR_BANNER_AD_UNIT_ID"
@@ -732,11 +740,11 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
         }
     }
 
-    private fun loadInterstitial() {
+    fun loadInterstitial() {
         val isEnabled = try {
             // Interstitials count as enabled until remote config has loaded; a config read error
             // disables them.
-            if (!AdFlags.isRemoteConfigLoaded) {
+            if (!AdFlags.useRemoteConfig) {
                 true
             } else {
                 AdFlags.remoteConfig.getBoolean("on_inter_menu")
@@ -746,7 +754,7 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
             false
         }
         // Requesting only when no ad is held keeps repeated tab taps from stacking requests.
-        if (isEnabled && AdTracker.canShowAds(this) && AdState.interstitialAd == null) {
+        if (isEnabled && AdTracker.canShowAds(this) && AdState.firstCallback == null) {
             AdManager.getInstance().requestInterstitial(
                 this,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID", FirstCallbackSetter()
@@ -757,18 +765,24 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
     /**
      * 0 is volume, 1 equalizer, 2 edge lighting.
      */
-    private var tabState = 0
+    var tabState = 0
     /**
      * Registered in a property initializer so registration happens before the activity is started,
      * as the Activity Result API requires. The result is ignored; the chooser opens on a later tap
      * once permission is held.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    @JvmField val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     fun updatePlayButton(playbackState: PlaybackState) {
         mBinding.imagePlay.setImageResource(
             if (playbackState.state == 3) R.drawable.ic_pause_music
             else R.drawable.ic_play_music
         )
+    }
+
+    // Shows the edge-lighting frame while the edge screen is added to it.
+    fun refreshState() {
+        mBinding.containerEdgeFrame.visibility =
+            if (edgeFragment.isAdded && edgeFragment.id == R.id.container_edge_frame) View.VISIBLE else View.GONE
     }
 }

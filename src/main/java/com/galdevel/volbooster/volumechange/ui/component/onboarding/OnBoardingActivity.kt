@@ -15,13 +15,13 @@ import com.galdevel.volbooster.volumechange.R
 import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.vungle.warren.utility.e_2
-import databinding.ActivityOnboardingBinding
+import app.binding.FrameItemBinding as ActivityOnboardingBinding
 import extensions.hide
 import extensions.show
 import app.listeners.ViewClickListener
 import logging.Logger
-import network.isOnline
-import onboard.OnBoardingBaseActivity
+import we.AdTracker.Companion.isOnline
+import base.BaseActivity as OnBoardingBaseActivity
 
 class OnBoardingActivity : OnBoardingBaseActivity<ActivityOnboardingBinding>(), AdLoadListener {
 
@@ -33,7 +33,7 @@ class OnBoardingActivity : OnBoardingBaseActivity<ActivityOnboardingBinding>(), 
     var adsInitialized = false
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_onboarding
     }
 
@@ -49,6 +49,9 @@ class OnBoardingActivity : OnBoardingBaseActivity<ActivityOnboardingBinding>(), 
 
         setupClickListeners()
         showAdmobBanner()
+        // The onboarding natives were requested on the language screen; with none held the frame
+        // hides now (a later load shows it again).
+        onAdFailed()
     }
 
     private fun setupClickListeners() {

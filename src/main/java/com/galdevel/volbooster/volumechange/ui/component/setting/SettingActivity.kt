@@ -14,8 +14,8 @@ import settings.SettingActivityClickListener
 import settings.SettingActivityOptionClickListener
 
 class SettingActivity : BaseActivity<SettingBinding>() {
-    var isVibrateOn = false
-    var is10Bands = false
+    @JvmField var isVibrateOn = false
+    @JvmField var is10Bands = false
 
     override val layoutId: Int
         get() = R.layout.activity_setting

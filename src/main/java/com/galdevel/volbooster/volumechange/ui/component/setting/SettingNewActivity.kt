@@ -29,20 +29,20 @@ class SettingNewActivity : BaseActivity<MainSettingsBaseBinding>() {
     override val layoutId: Int
         get() = R.layout.activity_setting_new
 
-    var isVibrateOn = false;
+    @JvmField var isVibrateOn = false;
     override fun initViews() {
         // Spectrum defaults to off and vibration to on when nothing is stored.
         val isShowSpectrum = AppUtils.preferences!!.sharedPreferences!!.getBoolean("SHOW_SPEC_TRUM", false)
         if (isShowSpectrum) {
-            mBinding.spectrumSwitch.setImageResource(R.drawable.img_switch_on);
+            mBinding.switchSpectrum.setImageResource(R.drawable.img_switch_on);
         } else {
-            mBinding.spectrumSwitch.setImageResource(R.drawable.img_switch_off);
+            mBinding.switchSpectrum.setImageResource(R.drawable.img_switch_off);
         }
         isVibrateOn = AppUtils.preferences!!.sharedPreferences!!.getBoolean("IS_VIBRATE", true)
         if (isVibrateOn) {
-            mBinding.vibrationSwitch.setImageResource(R.drawable.img_switch_on);
+            mBinding.switchVibration.setImageResource(R.drawable.img_switch_on);
         } else {
-            mBinding.vibrationSwitch.setImageResource(R.drawable.img_switch_off);
+            mBinding.switchVibration.setImageResource(R.drawable.img_switch_off);
         }
         val pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         val currentLangCode = pref.getString("KEY_LANGUAGE", "en");
@@ -52,7 +52,7 @@ class SettingNewActivity : BaseActivity<MainSettingsBaseBinding>() {
         for (i in 0 until languageItems.size) {
             if (languageItems.get(i)?.languageCode == currentLangCode
             ) {
-                mBinding.settingLanguageText.setText(languageItems.get(i)?.languageName)
+                mBinding.tvSettingLanguage.setText(languageItems.get(i)?.languageName)
             }
         }
         // EqualizerPrefs is created here on first use, because its instance can still be null when
@@ -65,7 +65,7 @@ class SettingNewActivity : BaseActivity<MainSettingsBaseBinding>() {
         val appName = EqualizerPrefs.instance!!.sharedPreferences!!.getString("KEY_APP_CHOOSE", "")!!
         if (appName != "") {
             val appIcon = IconUtils.getAppIcon(this, appName)
-            mBinding.iconApp.setImageDrawable(appIcon)
+            mBinding.iconAppChoose.setImageDrawable(appIcon)
         }
     }
 
@@ -74,10 +74,10 @@ class SettingNewActivity : BaseActivity<MainSettingsBaseBinding>() {
      * launcher below is registered while the activity is being constructed, before it starts, as
      * registerForActivityResult requires. Its result callback does nothing.
      */
-    var permissionDialog: DialogActionButtonHolder? = null;
+    @JvmField var permissionDialog: DialogActionButtonHolder? = null;
     // Used to open the app's settings when requesting the permission fails
-    val permissionLauncher =
-        registerForActivityResult(f.c_2()) { }
+    @JvmField val permissionLauncher =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { }
 
     /**
      * Lists every receiver of ACTION_MEDIA_BUTTON except packages in
@@ -112,15 +112,15 @@ class SettingNewActivity : BaseActivity<MainSettingsBaseBinding>() {
         mBinding.apply {
             // The integer picks the action inside each shared listener class, so the same number
             // means different things in SettingNewClickListener and SettingNewOptionClickListener.
-            backButton.setOnClickListener(SettingNewClickListener(this@SettingNewActivity,0))
-            languageLayout.setOnClickListener(SettingNewOptionClickListener(this@SettingNewActivity, 0));
-            vibrationLayout.setOnClickListener(SettingNewClickListener(this@SettingNewActivity,1))
-            musicSpecLayout.setOnClickListener(SettingNewOptionClickListener(this@SettingNewActivity, 1));
-            feedbackLayout.setOnClickListener(SettingNewClickListener(this@SettingNewActivity,2))
-            rateUsLayout.setOnClickListener(SettingNewOptionClickListener(this@SettingNewActivity, 2));
-            privacyLayout.setOnClickListener(SettingNewClickListener(this@SettingNewActivity,3))
-            subscriptionLayout.setOnClickListener(SettingNewEmptyClickListener());
-            musicLayout.setOnClickListener(SettingNewClickListener(this@SettingNewActivity,4))
+            imgBack.setOnClickListener(SettingNewClickListener(this@SettingNewActivity,0))
+            layoutLanguage.setOnClickListener(SettingNewOptionClickListener(this@SettingNewActivity, 0));
+            layoutVibration.setOnClickListener(SettingNewClickListener(this@SettingNewActivity,1))
+            layoutMusicSpec.setOnClickListener(SettingNewOptionClickListener(this@SettingNewActivity, 1));
+            layoutFeedback.setOnClickListener(SettingNewClickListener(this@SettingNewActivity,2))
+            layoutRateUs.setOnClickListener(SettingNewOptionClickListener(this@SettingNewActivity, 2));
+            layoutPrivacy.setOnClickListener(SettingNewClickListener(this@SettingNewActivity,3))
+            layoutSubcription.setOnClickListener(SettingNewEmptyClickListener());
+            layoutMusic.setOnClickListener(SettingNewClickListener(this@SettingNewActivity,4))
 
         }
     }
@@ -137,14 +137,14 @@ class SettingNewActivity : BaseActivity<MainSettingsBaseBinding>() {
                 if (activity.shouldShowRequestPermissionRationale(
                         "android.permission.RECORD_AUDIO")) {
                     Log.d("JaneDoe","on shouldShowRequestPermissionRationale")
-                    f0.a_2.c(
+                    androidx.core.app.ActivityCompat.requestPermissions(
                         activity,
                         arrayOf("android.permission.RECORD_AUDIO"),
                         111
                     )
                 } else {
                     Log.d("JaneDoe","on requestPermissions")
-                    f0.a_2.c(
+                    androidx.core.app.ActivityCompat.requestPermissions(
                         activity,
                         arrayOf("android.permission.RECORD_AUDIO"),
                         111
@@ -152,7 +152,7 @@ class SettingNewActivity : BaseActivity<MainSettingsBaseBinding>() {
                 }
                 activity.permissionDialog!!.cancel()
             } catch (e: Exception) {
-                we.i_2.z0(
+                we.AdTracker.z0(
                     activity.getPackageName(),
                     activity.permissionLauncher
                 )

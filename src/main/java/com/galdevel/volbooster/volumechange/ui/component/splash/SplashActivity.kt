@@ -25,9 +25,9 @@ import app.ads.SplashShowTimeoutTask
 import j3.AdManager as NativeAdManager
 import j3.SplashAdCallback
 import j3.SplashAdListener
-import app.ads2.AltInterstitialManager
+import app.ads2.AdManager as AltInterstitialManager
 import app.ads2.SplashShowTask
-import u4.BaseActivity
+import base.BaseActivity
 import u4.ResumeCountDownTimer
 import u4.SplashCountDownTimer
 import u4.SplashLoadCallback
@@ -46,7 +46,7 @@ class SplashActivity : BaseActivity<ProgressBaseBinding>(), AdFlags.RemoteConfig
     var onboardingDone = false
     var agreementAccepted = false
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_splash
     }
 
@@ -99,7 +99,7 @@ class SplashActivity : BaseActivity<ProgressBaseBinding>(), AdFlags.RemoteConfig
 
 
 
-        binding.progressBar.max = 6500
+        binding.pbLoading.max = 6500
 
         languageSelected = sharedPrefs().getBoolean("KEY_SELECT_LANGUAGE", false)
         onboardingDone = sharedPrefs().getBoolean("KEY_FIRST_ON_BOARDING", false)
@@ -245,7 +245,7 @@ class SplashActivity : BaseActivity<ProgressBaseBinding>(), AdFlags.RemoteConfig
 
     override fun onResume() {
         val adManager = NativeAdManager.getInstance()
-        val callback = object : FullScreenAdCallback {
+        val callback = object : FullScreenAdCallback() {
             override fun onNextAction() {
                 navigateNext()
             }
@@ -261,7 +261,7 @@ class SplashActivity : BaseActivity<ProgressBaseBinding>(), AdFlags.RemoteConfig
             }
             1 -> {
                 val splashListener = SplashAdListener(callback)
-                if (AltInterstitialManager.getInstance().splashAd != null && !AltInterstitialManager.getInstance().isShowingAd) {
+                if (AltInterstitialManager.getInstance().interstitialAd != null && !AltInterstitialManager.getInstance().splashShowing) {
                     Handler(mainLooper).postDelayed(SplashShowTask(this, splashListener), 1000)
                 }
             }

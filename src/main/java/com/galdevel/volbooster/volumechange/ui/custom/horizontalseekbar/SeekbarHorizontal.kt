@@ -15,9 +15,9 @@ import api.compat.AppUtils
 import com.galdevel.volbooster.volumechange.R
 import com.galdevel.volbooster.volumechange.app.EQApp
 
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat
 
-import widget.BaseSeekbar
+import seekbar.CustomSeekBar as BaseSeekbar
 
 class SeekbarHorizontal(context: Context, attrs: AttributeSet?) :
     BaseSeekbar(context, attrs) {
@@ -50,9 +50,8 @@ class SeekbarHorizontal(context: Context, attrs: AttributeSet?) :
     var linearGradient: LinearGradient? = null
 
     init {
-        val lock = ResourceCompat.lock
         colorProgress =
-            ResourceCompat.ColorResolver.getColor(context, R.color.color_seekbar)
+            ContextCompat.getColor(context, R.color.color_seekbar)
         dragBitmap = AppUtils.loadBitmapFromAssets(context, "icon/drag.png")
 
 
@@ -76,7 +75,7 @@ class SeekbarHorizontal(context: Context, attrs: AttributeSet?) :
                 (EQApp.screenWidth) * 0.2f / 100,
                 0F,
                 0F,
-                ResourceCompat.ColorResolver.getColor(context, R.color.color_seekbar)
+                ContextCompat.getColor(context, R.color.color_seekbar)
             )
         }
         paintProgress = progressPaint

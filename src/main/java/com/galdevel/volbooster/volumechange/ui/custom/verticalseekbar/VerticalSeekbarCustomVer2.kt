@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.galdevel.volbooster.volumechange.R
 import com.galdevel.volbooster.volumechange.app.EQApp
 import seekbar.CustomSeekBar
-import utils.loadBitmapFromAssets
+import api.compat.AppUtils.loadBitmapFromAssets
 
 class VerticalSeekbarCustomVer2(context: Context, attrs: AttributeSet?) : CustomSeekBar(context, attrs)  {
 

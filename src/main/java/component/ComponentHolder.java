@@ -1,0 +1,8 @@
+package component;
+
+/**
+ * A class that holds a generated (dependency-injection) component.
+ */
+public interface ComponentHolder {
+    Object generatedComponent();
+}

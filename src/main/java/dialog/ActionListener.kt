@@ -1,0 +1,8 @@
+package dialog
+
+/**
+ * The action a dialog's button runs.
+ */
+fun interface ActionListener {
+    fun onAction()
+}

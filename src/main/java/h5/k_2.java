@@ -1,0 +1,7 @@
+package h5;
+
+/**
+ * Element type of AdPool's pool (createAd, acquire, release). The ad holders are never pooled.
+ */
+public interface k_2 {
+}

@@ -1,0 +1,10 @@
+package q4
+
+import android.content.Intent
+
+/**
+ * Receives the broadcasts a screen registered for.
+ */
+interface OnBroadcastListener {
+    fun onBroadcast(intent: Intent)
+}

@@ -1,0 +1,6 @@
+package u4
+
+import com.galdevel.volbooster.volumechange.ui.component.splash.SplashActivity
+
+// The full splash count-down, 6500 ms.
+class SplashCountDownTimer(activity: SplashActivity) : ResumeCountDownTimer(6500, activity)

@@ -1,0 +1,7 @@
+// Stand-in for the maker's ad module's AppLovin MAX banner callback.
+package adflow;
+
+import callbacks.AdCallback;
+
+public class BannerCallback extends AdCallback {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the maker's ad module's "loading ad" dialog: a spinner in a plain dialog.
+package dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ProgressBar;
+
+public class LoadingDialog extends Dialog {
+    public LoadingDialog(Context context) {
+        super(context);
+        setContentView(new ProgressBar(context));
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the showcase tutorial library's circle shape around the target.
+package shapes;
+
+import android.graphics.Rect;
+
+import targets.ViewShowcaseTarget;
+
+public class TargetShape {
+    private final ViewShowcaseTarget target;
+    private int padding;
+
+    public TargetShape(ViewShowcaseTarget target) {
+        this.target = target;
+    }
+
+    public void applyPadding(int padding) {
+        this.padding = padding;
+    }
+
+    public void setPadding(int padding) {
+        applyPadding(padding);
+    }
+
+    public int getRadius() {
+        Rect bounds = target.getBounds();
+        return Math.max(bounds.width(), bounds.height()) / 2 + padding;
+    }
+}

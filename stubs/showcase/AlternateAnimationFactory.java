@@ -1,0 +1,12 @@
+// Stand-in for the showcase tutorial library's fade animation.
+package showcase;
+
+import android.view.View;
+
+public class AlternateAnimationFactory extends DefaultAnimationFactory {
+    @Override
+    public void animateIn(View view) {
+        view.setAlpha(0f);
+        view.animate().alpha(1f).setDuration(400);
+    }
+}
