@@ -3,6 +3,7 @@ package dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.binding.NotificationBaseBinding
 import app.listeners.ViewClickListener
@@ -10,7 +11,7 @@ import com.galdevel.volbooster.volumechange.R
 
 /**
  * Asks for notification access (layout dialog_check_permission_notifi); the notification row
- * runs [listener].
+ * runs [listener]; OK closes it.
  */
 class DialogActionHolder(context: Context, action: () -> Unit) : Dialog(context) {
     @JvmField
@@ -21,5 +22,6 @@ class DialogActionHolder(context: Context, action: () -> Unit) : Dialog(context)
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_check_permission_notifi, null, false)
         setContentView(binding.root)
         binding.lnNotification.setOnClickListener(ViewClickListener(this, 7))
+        findViewById<View>(R.id.btn_ok)?.setOnClickListener { dismiss() }
     }
 }

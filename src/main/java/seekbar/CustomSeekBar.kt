@@ -13,7 +13,7 @@ import listener.SeekBarListener
  * drag over the view moves [pos] between 0 and [max] and reports it to [onProgressChangeListener].
  * The vertical bars override onTouchEvent and onDraw themselves.
  */
-open class CustomSeekBar(context: Context, attrs: AttributeSet?) : DrawnView(context, attrs) {
+open class CustomSeekBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     open var w: Int = 0
 
     var bgPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)

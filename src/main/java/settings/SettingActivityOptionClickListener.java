@@ -50,7 +50,8 @@ public final class SettingActivityOptionClickListener implements View.OnClickLis
             // Any action other than 0 or 1 opens the language screen.
             default:
                 int i4 = SettingActivity.DEFAULT_STATE;
-                settingActivity.startActivity(new Intent(settingActivity, LanguageActivity.class));
+                // Marked as opened from settings, so a choice returns to the main screen.
+                settingActivity.startActivity(new Intent(settingActivity, LanguageActivity.class).putExtra("key_goto_language_from_settings", true));
                 return;
         }
     }

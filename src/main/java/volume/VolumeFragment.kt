@@ -242,6 +242,8 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
                 } else {
                     setLoudness(level * 100 / maxLevel)
                 }
+                // Kept for restoreVolume; setVolume above has just cleared it.
+                AppUtils.preferences!!.setInt(level, "POS_BOOST_VOLUME")
             } else {
                 // With maxVolume 15, maxVolume / 14 is 1, so level n sets stream volume n.
                 setVolume((level * (maxVolume / 14)))
@@ -337,6 +339,7 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
 
                 setSeekProgress(index)
                 updateSeekBarPosition(index)
+                AppUtils.preferences!!.setInt(index, "POS_BOOST_VOLUME")
                 // Boost presets return before setVolume, so the stream volume is left unchanged
                 // and the boost stays in place.
                 return // Exit early for boost mode

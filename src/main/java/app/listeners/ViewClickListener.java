@@ -148,7 +148,7 @@ public final class ViewClickListener implements View.OnClickListener
                 final LanguageActivity languageActivity = (LanguageActivity)this.target;
                 // The language screen continues only when the selected name differs from this
                 // literal. Otherwise a toast asks for a choice.
-                if (!Intrinsics.areEqual((languageActivity.selectedLanguage != null) ? languageActivity.selectedLanguage.name : null, "")) {
+                if (!Intrinsics.areEqual((languageActivity.selectedLanguage != null) ? languageActivity.selectedLanguage.name : null, null)) {
                     final SharedPreferences preferences = languageActivity.getAppPreferences();
                     final LanguageItem selectedLanguage = languageActivity.selectedLanguage;
                     e_2.R("KEY_LANGUAGE", (selectedLanguage != null) ? selectedLanguage.code : null, preferences);

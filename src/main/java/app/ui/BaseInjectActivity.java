@@ -1,8 +1,5 @@
 package app.ui;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import base.BaseActivity;
@@ -20,13 +17,6 @@ public abstract class BaseInjectActivity<VB extends ViewDataBinding> extends Bas
 
     public BaseInjectActivity() {
         addContextListener(new InjectCallback(this));
-    }
-
-    // The SDK the main screen was written against declares findViewById without nullability.
-    @NonNull
-    @Override
-    public <T extends View> T findViewById(int id) {
-        return super.findViewById(id);
     }
 
     @Override

@@ -30,6 +30,11 @@ public final class ShowEdgeFragmentAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         MainActivity activity = this.activity;
+        // A closed edge screen is opened as a new one: its colour list and its result launchers
+        // (registered once per instance) belong to one visit.
+        if (activity.edgeFragment != null && !activity.edgeFragment.isAdded()) {
+            activity.edgeFragment = new EdgeFragment();
+        }
         Fragment edgeFragment = activity.edgeFragment;
         // edgeFragment must be initialised before this runs. Otherwise throwUninitialized throws,
         // and the throw null after it is never reached.

@@ -167,8 +167,8 @@ class NotificationService : NotificationListenerService() {
                     }
 
                     "ACTION_CHANGE_VALUE_VIEW_ITEMS_BASS" -> try {
-                        // This sets Virtualizer strength from a short extra, defaulting to 0.
-                        getVirtualizer()
+                        // This sets BassBoost strength from a short extra, defaulting to 0.
+                        getBassBoost()
                             .setStrength(
                                 intent.getShortExtra(
                                     "INTENT_CHANGE_VALUES_VIEW_ITEMS_BASS",
@@ -180,8 +180,8 @@ class NotificationService : NotificationListenerService() {
                     }
 
                     "ACTION_CHANGE_VALUE_3D_BASS" -> try {
-                        // This extra drives the BassBoost strength, defaulting to 0.
-                        getBassBoost()
+                        // This extra drives the Virtualizer strength, defaulting to 0.
+                        getVirtualizer()
                             .setStrength(intent.getShortExtra("INTENT_CHANGE_VALUES_3D_SOUND", 0.toShort()))
                     } catch (ex: Exception) {
                         Log.d(this@NotificationService.logTag, "onReceive: $ex")
@@ -298,9 +298,8 @@ class NotificationService : NotificationListenerService() {
                         if (equalizer == null) {
                             initEqualizer()
                         }
-                        if (!equalizer!!.enabled) {
-                            equalizer!!.enabled = true
-                        }
+                        // A preset only sets the levels; the switch (ONOFF_EQUALIZER) turns the
+                        // Equalizer on or off.
                         for (band in dataEqualizer.indices) {
                             if (equalizer == null) return
                             try {
@@ -805,6 +804,8 @@ class NotificationService : NotificationListenerService() {
                 initEqualizer()
             }
             equalizer!!.enabled = isOnOffEqualizer
+            // The bass knob's BassBoost follows the switch as well.
+            getBassBoost().enabled = isOnOffEqualizer
             if (preferences.getBoolean("IS10BANDS", true)) {
                 val pref = AppUtils.preferences
                 // Below API P the 10-band mode cannot run, so it falls back to the 5-band

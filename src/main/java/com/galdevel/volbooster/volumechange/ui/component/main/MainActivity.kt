@@ -286,7 +286,8 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
                         endView.invalidate()
                     }
                     val equalizer = equalizerFragment
-                    if (equalizer != null) {
+                    // The equalizer's views exist only once its tab has been opened.
+                    if (equalizer?.view != null) {
                         val bassView = equalizer.mBinding.visualizerBass.visualizerView
                         bassView.bytes = bytes
                         bassView.invalidate()
