@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.startup.InitializationProvider;
@@ -27,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as Android would: the application, then the launcher activity; lets the main looper
  * run so the app moves on by itself, starts each activity the app asks for, prints its name and writes
- * a PNG of each screen to target/screens/. Run with the README's start command (not part of mvn test).
+ * a PNG of each screen to target/screens/. Run with the README's start command (not part of mvn test);
+ * with -Dlauncher.firstRunDone=true it starts as a later run, the first-run screens done.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +40,11 @@ public class AppLauncher {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class);
+        if (Boolean.getBoolean("launcher.firstRunDone")) {
+            // A later run: language, agreement and onboarding were done on the first one.
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("KEY_SELECT_LANGUAGE", true)
+                    .putBoolean("KEY_FIRST_AGREEMENT", true).putBoolean("KEY_FIRST_ON_BOARDING", true).commit();
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
