@@ -30,15 +30,6 @@ class AdTracker {
         }
 
         @JvmStatic
-        fun sendIntent(context: Context, intent: Intent) = sendAppBroadcast(context, intent)
-
-        @JvmStatic
-        fun sendBroadcast(context: Context, intent: Intent) = sendAppBroadcast(context, intent)
-
-        @JvmStatic
-        fun t0(context: Context, intent: Intent) = sendAppBroadcast(context, intent)
-
-        @JvmStatic
         fun register(context: Context, action: String, receiver: BroadcastReceiver) {
             LocalBroadcastManager.getInstance(context).registerReceiver(receiver, IntentFilter(action))
         }
@@ -87,9 +78,5 @@ class AdTracker {
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$packageName"))
             )
         }
-
-        @JvmStatic
-        fun z0(packageName: String, launcher: ActivityResultLauncher<Intent>) =
-            openAppSettings(packageName, launcher)
     }
 }

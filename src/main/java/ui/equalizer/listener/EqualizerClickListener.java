@@ -77,7 +77,7 @@ public final class EqualizerClickListener implements View.OnClickListener {
                     // The extra is read back from prefs after the write, not taken from the branch
                     // above.
                     intent.putExtra("INTENT_CHANGE_SUB_BASS", prefs.getBoolean("IS_SUB_BASE", false));
-                    AdTracker.sendIntent(context, intent);
+                    AdTracker.sendAppBroadcast(context, intent);
                 }
                 break;
         }

@@ -172,7 +172,7 @@ class EQApp : AdsApplication() {
                 // The overlay broadcasts are sent only when the DRAWOTHERAPP preference is true.
                 if (equalizerPrefs.getBoolean("DRAWOTHERAPP", false)) {
                     applicationContext?.let {
-                        AdTracker.sendBroadcast(it,
+                        AdTracker.sendAppBroadcast(it,
                             Intent("KEY_ON_EDGE"))
                     }
                 }
@@ -184,7 +184,7 @@ class EQApp : AdsApplication() {
                 Log.d("AlexDoe", " onEnterForeground")
                 if (equalizerPrefs.getBoolean("DRAWOTHERAPP", false)) {
                     applicationContext?.let {
-                        AdTracker.sendBroadcast(it,
+                        AdTracker.sendAppBroadcast(it,
                             Intent("OFF_OVERLAY"))
                     }
                 }

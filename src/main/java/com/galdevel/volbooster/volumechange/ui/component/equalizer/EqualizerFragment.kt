@@ -86,7 +86,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
                 )
             }
         }?.let {
-            i_2.t0(
+            i_2.sendAppBroadcast(
                 requireContext(),
                 it
             )
@@ -103,7 +103,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
                     putExtra("values_5levels", (progress.minus(baseValue)) / 10 * 10)
                     putExtra("values_5band", bandIndex)
                 }.let {
-                    i_2.t0(context, it)
+                    i_2.sendAppBroadcast(context, it)
                 }
             }
         }, onStartDragging = {
@@ -136,7 +136,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
                         Utils.sharepreUti!!.getListEqualizer5Band()[index].values
                     )
                 }.let { intent ->
-                    i_2.t0(requireContext(), intent)
+                    i_2.sendAppBroadcast(requireContext(), intent)
                 }
             }
         })
@@ -272,7 +272,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             override fun onProgressChanged(progress: Int) {
                 Utils.sharepreUti.let {
                     Utils.vibrate(context!!)
-                    i_2.t0(context!!, Intent("ACTION_CHANGE_VALUE_VIEW_ITEMS_BASS").apply {
+                    i_2.sendAppBroadcast(context!!, Intent("ACTION_CHANGE_VALUE_VIEW_ITEMS_BASS").apply {
                         putExtra(
                             "INTENT_CHANGE_VALUES_VIEW_ITEMS_BASS",
                             progress.times(33).toShort()
@@ -294,7 +294,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             override fun onProgressChanged(progress: Int) {
                 Utils.sharepreUti.let {
                     Utils.vibrate(context!!)
-                    i_2.t0(context!!, Intent("ACTION_CHANGE_VALUE_3D_BASS").apply {
+                    i_2.sendAppBroadcast(context!!, Intent("ACTION_CHANGE_VALUE_3D_BASS").apply {
                         putExtra(
                             "INTENT_CHANGE_VALUES_3D_SOUND",
                             progress.times(33).toShort()
