@@ -140,19 +140,19 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
                     }
                     in 1..7 -> {
                         updateVolumeIcon()
-                        updateAdapterSelection(1)
+                        updateAdapterSelection(currentVolume)
                         updateSeekBarPosition(currentVolume)
                         setSeekProgress(currentVolume)
                     }
                     in 8..13 -> {
                         updateVolumeIcon()
-                        updateAdapterSelection(2)
+                        updateAdapterSelection(currentVolume)
                         updateSeekBarPosition(currentVolume)
                         setSeekProgress(currentVolume)
                     }
                     in 14..15 -> {
                         updateVolumeIcon()
-                        updateAdapterSelection(3)
+                        updateAdapterSelection(currentVolume)
                         updateSeekBarPosition(currentVolume)
                         setSeekProgress(currentVolume)
                         setVolume(maxVolume, 1)

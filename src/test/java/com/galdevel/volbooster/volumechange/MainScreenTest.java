@@ -168,7 +168,8 @@ public class MainScreenTest extends AppTest {
         assertFalse(ask.isShowing());
 
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        start();
+        CapturingVisualizer.last = null;
+        main.onRequestPermissionsResult(111, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{0});
         VolumeFragment volume = (VolumeFragment) shown(R.id.frame_container);
         CapturingVisualizer.last.triggerDataCapture();
         assertNull(volume.getBinding().visualizerLeft.getVisualizerView().getBytes());

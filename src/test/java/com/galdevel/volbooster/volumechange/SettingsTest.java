@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -192,6 +193,7 @@ public class SettingsTest extends AppTest {
         }, new IntentFilter("ACTION_SWITCH_EQUALIZER"));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertImage(settings, R.id.sw_equalizer_5, R.drawable.img_switch_off);
+        assertEquals("5-band equalizer", ((TextView) ((ViewGroup) settings.findViewById(R.id.ln_equalizer_5_band)).getChildAt(0)).getText().toString());
 
         settings.findViewById(R.id.sw_vibration).performClick();
         assertFalse(prefs.getBoolean("IS_VIBRATE", true));

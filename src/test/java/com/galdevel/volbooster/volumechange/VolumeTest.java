@@ -68,6 +68,7 @@ public class VolumeTest extends AppTest {
         tapPreset(4);
         Dialog warning = warnings().get(0);
         assertTrue(warning.isShowing());
+        assertTrue(warning.getWindow().getDecorView().getWidth() >= main.getWindow().getDecorView().getWidth() * 0.8);
         assertFalse(prefs.getBoolean("IS_SHOW_DIALOG_WARNING", true));
         assertEquals(2000, enhancer().getTargetGain(), 0.5f);
         assertControls(18);
@@ -96,10 +97,7 @@ public class VolumeTest extends AppTest {
         assertEquals(7, knob.getProgress());
 
         prefs.edit().putBoolean("IS_VIBRATE", true).commit();
-        double angle = Math.toRadians(215 + 22 * 265 / 28.0);
-        float radius = Math.min(knob.getWidth(), knob.getHeight()) / 3f;
-        touch(knob, (float) (knob.getWidth() / 2f + radius * Math.sin(angle)),
-                (float) (knob.getHeight() / 2f - radius * Math.cos(angle)), MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        touchKnob(22);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(22, bar.getPos());
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volume());
@@ -144,15 +142,42 @@ public class VolumeTest extends AppTest {
         changeOutside(5);
         assertControls(5);
         assertEquals(R.drawable.ic_volume, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertSelectedPreset(1);
+        changeOutside(10);
+        assertSelectedPreset(2);
+        changeOutside(14);
+        assertSelectedPreset(3);
 
         tapPreset(6);
         start();
         assertControls(25);
+        touchKnob(25);
+        assertControls(25);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volume());
     }
 
     private void start() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(700);
+    }
+
+    /** A press and release on the knob where it shows the given level. */
+    private void touchKnob(int level) {
+        RotaryButton knob = main.findViewById(R.id.croller_main);
+        double angle = Math.toRadians(215 + level * 265 / 28.0);
+        float radius = Math.min(knob.getWidth(), knob.getHeight()) / 3f;
+        touch(knob, (float) (knob.getWidth() / 2f + radius * Math.sin(angle)),
+                (float) (knob.getHeight() / 2f - radius * Math.cos(angle)), MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+    }
+
+    private void assertSelectedPreset(int position) {
+        RecyclerView list = main.findViewById(R.id.recycle_volume);
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < 4; i++) {
+            assertEquals("row " + i, i == position,
+                    list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.text_index_volume).isSelected());
+        }
     }
 
     private int volume() {

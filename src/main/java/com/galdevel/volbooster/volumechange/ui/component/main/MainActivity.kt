@@ -565,6 +565,7 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
                     // Case 111 expects permissionDialog to be set before the request; it is
                     // dereferenced with !!.
                     permissionDialog!!.cancel()
+                    initVisualizer()
                 } else {
                     Toast.makeText(this, getString(R.string.permission_denied), Toast.LENGTH_SHORT)
                         .show()

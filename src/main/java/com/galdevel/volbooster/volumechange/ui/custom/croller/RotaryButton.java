@@ -205,10 +205,10 @@ public class RotaryButton extends View {
                 if (onSeekBarChangeListener != null) {
                     onSeekBarChangeListener.onStartTrackingTouch();
                 }
-                // fall through: a touch also moves the knob to where it lands
+                // fall through: a touch also moves the knob to where it lands, and reports it even there
             case MotionEvent.ACTION_MOVE:
                 int next = progressAt(event.getX(), event.getY());
-                if (next != progress) {
+                if (next != progress || event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     setProgress(next);
                     if (onSeekBarChangeListener != null) {
                         onSeekBarChangeListener.onProgressChanged(progress);
