@@ -17,6 +17,7 @@ import com.galdevel.volbooster.volumechange.ui.component.language.LanguageActivi
 import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity;
 import com.galdevel.volbooster.volumechange.ui.component.onboarding.OnBoardingActivity;
 import com.galdevel.volbooster.volumechange.ui.component.splash.SplashActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,19 +84,27 @@ public class StartFlowTest extends AppTest {
     }
 
     @Test
-    public void languageDoneSavesAndAppliesTheChoiceThenOpensAgreement() {
-        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        RecyclerView list = language.findViewById(R.id.rcl_language);
-        assertEquals(8, list.getAdapter().getItemCount());
-        pick(list, "Spanish");
-        assertEquals(List.of("Spanish"), selectedRows(list));
+    public void languageDoneSavesAndAppliesTheChoiceThenTheNextScreensShowIt() {
+        String[][] choices = {{"Spanish", "es", "Empezar", "Volumen"}, {"Vietnamese", "vi", "Bắt đầu", "Âm lượng"}};
+        for (String[] choice : choices) {
+            LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+            RecyclerView list = language.findViewById(R.id.rcl_language);
+            assertEquals(8, list.getAdapter().getItemCount());
+            pick(list, choice[0]);
+            assertEquals(List.of(choice[0]), selectedRows(list));
 
-        language.findViewById(R.id.iv_done).performClick();
-        assertEquals("es", prefs.getString("KEY_LANGUAGE", null));
-        assertEquals("es", language.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertTrue(prefs.getBoolean("KEY_SELECT_LANGUAGE", false));
-        assertStarted(AgreementActivity.class);
-        assertTrue(language.isFinishing());
+            language.findViewById(R.id.iv_done).performClick();
+            assertEquals(choice[1], prefs.getString("KEY_LANGUAGE", null));
+            assertEquals(choice[1], language.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            assertTrue(prefs.getBoolean("KEY_SELECT_LANGUAGE", false));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(language.isFinishing());
+            Activity agreement = Robolectric.buildActivity(AgreementActivity.class, next).setup().get();
+            assertEquals(choice[2], ((TextView) agreement.findViewById(R.id.tv_start)).getText().toString());
+            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(choice[3], ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
+        }
     }
 
     @Test
