@@ -97,8 +97,7 @@ public class StartFlowTest extends AppTest {
             assertEquals(choice[1], prefs.getString("KEY_LANGUAGE", null));
             assertEquals(choice[1], language.getResources().getConfiguration().getLocales().get(0).getLanguage());
             assertTrue(prefs.getBoolean("KEY_SELECT_LANGUAGE", false));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = assertStarted(AgreementActivity.class);
             assertTrue(language.isFinishing());
             Activity agreement = Robolectric.buildActivity(AgreementActivity.class, next).setup().get();
             assertEquals(choice[2], ((TextView) agreement.findViewById(R.id.tv_start)).getText().toString());
@@ -173,10 +172,11 @@ public class StartFlowTest extends AppTest {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
-    private void assertStarted(Class<?> screen) {
+    private Intent assertStarted(Class<?> screen) {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(screen.getSimpleName() + " not started", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static void pick(RecyclerView list, String name) {

@@ -171,9 +171,7 @@ public class VolumeTest extends AppTest {
     }
 
     private void assertSelectedPreset(int position) {
-        RecyclerView list = main.findViewById(R.id.recycle_volume);
-        list.measure(1000, 1000);
-        list.layout(0, 0, 1000, 1000);
+        RecyclerView list = presets();
         for (int i = 0; i < 4; i++) {
             assertEquals("row " + i, i == position,
                     list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.text_index_volume).isSelected());
@@ -184,11 +182,15 @@ public class VolumeTest extends AppTest {
         return audio.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
-    private void tapPreset(int position) {
+    private RecyclerView presets() {
         RecyclerView list = main.findViewById(R.id.recycle_volume);
         list.measure(1000, 1000);
         list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list;
+    }
+
+    private void tapPreset(int position) {
+        presets().findViewHolderForAdapterPosition(position).itemView.performClick();
         idle(10);
     }
 
