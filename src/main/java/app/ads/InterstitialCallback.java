@@ -45,8 +45,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
             }
             listener.onAdClosed();
         }
-        // On dismiss the dialog closes even with no listener. On failure it closes only when a
-        // listener exists.
+        // The dialog closes whether or not a listener exists.
         if (manager.loadingDialog != null) {
             manager.loadingDialog.dismiss();
         }
@@ -63,9 +62,9 @@ public final class InterstitialCallback extends FullScreenContentCallback {
             if (!manager.keepSplashOpen) {
                 listener.onNextAction();
             }
-            if (manager.loadingDialog != null) {
-                manager.loadingDialog.dismiss();
-            }
+        }
+        if (manager.loadingDialog != null) {
+            manager.loadingDialog.dismiss();
         }
     }
 

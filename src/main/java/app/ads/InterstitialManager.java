@@ -168,6 +168,7 @@ public final class InterstitialManager {
                         AppOpenManager.getInstance().interstitialShowing = true;
                     } catch (Exception e) {
                         // If the dialog cannot be shown, the flow moves on without showing the ad.
+                        this.splashShowing = false;
                         splashListener.onNextAction();
                         return;
                     }

@@ -63,6 +63,7 @@ public final class RetrySplashTask implements Runnable {
                             dialog.show();
                             AppOpenManager.getInstance().interstitialShowing = true;
                         } catch (Exception e) {
+                            splash.splashShowing = false;
                             listener.onNextAction();
                             return;
                         }

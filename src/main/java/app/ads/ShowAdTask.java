@@ -76,7 +76,9 @@ public final class ShowAdTask implements Runnable {
                     Log.e("AdsKit", "showInterstitialAd:   show fail in background after show loading ad");
                     // The background refusal is reported as an AdError with code 0 and domain
                     // "AdsKit".
-                    interstitialAdSplashCallback.onAdFailedToShow(new AdError(0, " show fail in background after show loading ad", "AdsKit"));
+                    if (interstitialAdSplashCallback != null) {
+                        interstitialAdSplashCallback.onAdFailedToShow(new AdError(0, " show fail in background after show loading ad", "AdsKit"));
+                    }
                 }
                 break;
             default:

@@ -39,9 +39,9 @@ public final class SplashAdCallback extends FullScreenContentCallback {
                 listener.onNextAction();
             }
             listener.onAdClosed();
-            if (splash.loadingDialog != null) {
-                splash.loadingDialog.dismiss();
-            }
+        }
+        if (splash.loadingDialog != null) {
+            splash.loadingDialog.dismiss();
         }
         splash.splashShowing = false;
     }
@@ -50,6 +50,7 @@ public final class SplashAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         // Called when fullscreen content failed to show.
         Log.e("AdsKit", "Splash onAdFailedToShowFullScreenContent: " + adError.getMessage());
+        AppOpenManager.getInstance().interstitialShowing = false;
         splash.interstitialAd = null;
         splash.splashShowing = false;
         if (listener != null) {
@@ -57,9 +58,9 @@ public final class SplashAdCallback extends FullScreenContentCallback {
             if (!splash.keepSplashOpen) {
                 listener.onNextAction();
             }
-            if (splash.loadingDialog != null) {
-                splash.loadingDialog.dismiss();
-            }
+        }
+        if (splash.loadingDialog != null) {
+            splash.loadingDialog.dismiss();
         }
     }
 

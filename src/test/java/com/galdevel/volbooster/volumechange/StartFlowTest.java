@@ -1,6 +1,7 @@
 package com.galdevel.volbooster.volumechange;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -11,12 +12,19 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import com.bbl.module_ads.admob.AppOpenManager;
 
 import com.galdevel.volbooster.volumechange.ui.component.agreement.AgreementActivity;
 import com.galdevel.volbooster.volumechange.ui.component.language.LanguageActivity;
 import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity;
 import com.galdevel.volbooster.volumechange.ui.component.onboarding.OnBoardingActivity;
 import com.galdevel.volbooster.volumechange.ui.component.splash.SplashActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -28,6 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import ads.AdState;
+import ads.pool.NativeAdHolder;
+import app.ads.InterstitialManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -163,6 +175,48 @@ public class StartFlowTest extends AppTest {
             idle(1000);
             assertEquals(screen.getSimpleName(), View.GONE, activity.findViewById(R.id.fr_ads).getVisibility());
         }
+    }
+
+    @Test
+    public void fromSettingsALateNativeAdKeepsTheAdFrameHidden() {
+        Intent fromSettings = new Intent(app, LanguageActivity.class).putExtra("key_goto_language_from_settings", true);
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, fromSettings).setup().get();
+        AdState.languageAd = new NativeAdHolder(0, new View(app));
+        try {
+            AdState.adLoadListener.onAdLoaded();
+            assertEquals(View.GONE, language.findViewById(R.id.fr_ads).getVisibility());
+            AdState.adLoadListener.onAdFailed();
+            assertEquals(View.GONE, language.findViewById(R.id.fr_ads).getVisibility());
+        } finally {
+            AdState.languageAd = null;
+        }
+    }
+
+    @Test
+    public void aSplashInterstitialThatCannotShowClosesItsDialogAndFreesTheShowingFlag() {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        InterstitialManager manager = InterstitialManager.getInstance();
+        InterstitialAd ad = new InterstitialAd() {
+            FullScreenContentCallback callback;
+            public String getAdUnitId() { return "unit"; }
+            public void setFullScreenContentCallback(FullScreenContentCallback c) { callback = c; }
+            public void setOnPaidEventListener(OnPaidEventListener l) { }
+            public void show(Activity activity) { callback.onAdFailedToShowFullScreenContent(new AdError(1, "cannot show", "test")); }
+        };
+        manager.showSplash(splash.get(), null, ad);
+        Dialog dialog = manager.loadingDialog;
+        assertTrue(dialog.isShowing() && AppOpenManager.getInstance().interstitialShowing);
+        idle(800);
+        assertFalse(dialog.isShowing());
+        assertFalse(AppOpenManager.getInstance().interstitialShowing);
+
+        // Refused while the screen is paused, with no listener to tell.
+        manager.showSplash(splash.get(), null, ad);
+        splash.pause();
+        idle(800);
+        assertFalse(manager.loadingDialog.isShowing());
+        InterstitialManager.instance = null;
     }
 
     private void online() {

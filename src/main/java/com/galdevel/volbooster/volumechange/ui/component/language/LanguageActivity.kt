@@ -184,7 +184,8 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>(), AdLoadL
     }
 
     override fun onAdLoaded() {
-        showAdmobBanner()
+        // Opened from settings, the ad container stays hidden.
+        if (!fromSettings) showAdmobBanner()
     }
 
     fun showAdmobBanner() {
@@ -206,7 +207,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>(), AdLoadL
     override fun onAdFailed() {
         val frameLayout = mBinding.frAds
         // A failure in one slot keeps the container visible if the other slot still holds an ad.
-        if (AdState.languageAd == null && AdState.languageAdHigh == null) {
+        if (fromSettings || (AdState.languageAd == null && AdState.languageAdHigh == null)) {
             frameLayout.hide()
         } else {
             frameLayout.show()
@@ -216,6 +217,12 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>(), AdLoadL
     override fun onResume() {
         super.onResume()
 
+    }
+
+    override fun onDestroy() {
+        // The shared slot must not keep this screen once it is gone.
+        if (AdState.adLoadListener === this) AdState.adLoadListener = null
+        super.onDestroy()
     }
 
 }
