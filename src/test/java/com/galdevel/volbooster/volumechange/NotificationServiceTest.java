@@ -12,6 +12,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Color;
 import android.media.MediaMetadata;
 import android.media.audiofx.LoudnessEnhancer;
+import android.media.audiofx.Virtualizer;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
@@ -28,7 +29,12 @@ import com.galdevel.volbooster.volumechange.service.NotificationService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -40,6 +46,7 @@ import equalizer.prefs.EqualizerPrefs;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 public class NotificationServiceTest extends AppTest {
     private ServiceController<NotificationService> controller;
@@ -189,6 +196,26 @@ public class NotificationServiceTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = BusyVirtualizer.class)
+    public void aVirtualizerRefusedAtTopPriorityIsMadeAtLowPriority() {
+        NotificationService service = connect();
+        broadcast(new Intent("ACTION_CHANGE_VALUE_3D_BASS").putExtra("INTENT_CHANGE_VALUES_3D_SOUND", (short) 500));
+        assertEquals(500, service.virtualizer.getRoundedStrength());
+    }
+
+    /** Another client holds the Virtualizer: one asked for at the top priority is refused. */
+    @Implements(Virtualizer.class)
+    public static class BusyVirtualizer extends ShadowAudioEffect {
+        @RealObject Virtualizer real;
+
+        @Implementation
+        protected void __constructor__(int priority, int session) {
+            if (priority == Integer.MAX_VALUE) throw new UnsupportedOperationException("held");
+            Shadow.invokeConstructor(Virtualizer.class, real, from(int.class, priority), from(int.class, session));
+        }
+    }
+
+    @Test
     public void notificationsArePostedAndTheirButtonReachesTheService() {
         NotificationService service = connect();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -208,6 +235,8 @@ public class NotificationServiceTest extends AppTest {
         broadcast(new Intent("ONOFF_NOTIFICATION_EDGE").putExtra("onOffnotiEdge", true));
         Notification edge = shadowOf(manager).getNotification(170620);
         assertTrue(shadowOf(edge.contentIntent).isImmutable());
+        edge.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.img_cancel).performClick();
+        assertEquals("ACTION_ON_OFF_EDGE", shadowOf(app).getNextStartedService().getAction());
     }
 
     @Test

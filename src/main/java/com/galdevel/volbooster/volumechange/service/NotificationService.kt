@@ -383,7 +383,7 @@ class NotificationService : NotificationListenerService() {
                         // From API S a PendingIntent must declare its mutability. Both branches
                         // pass FLAG_IMMUTABLE for the edge intent.
                         if (sdkInt >= Build.VERSION_CODES.S) {
-                            edgePendingIntent = PendingIntent.getActivity(
+                            edgePendingIntent = PendingIntent.getService(
                                 notificationContext, 0, edgeIntent,
                                 PendingIntent.FLAG_IMMUTABLE
                             )
@@ -392,7 +392,7 @@ class NotificationService : NotificationListenerService() {
                                 PendingIntent.FLAG_IMMUTABLE
                             )
                         } else {
-                            edgePendingIntent = PendingIntent.getActivity(
+                            edgePendingIntent = PendingIntent.getService(
                                 notificationContext, 0, edgeIntent,
                                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                             )
@@ -455,6 +455,8 @@ class NotificationService : NotificationListenerService() {
                                 windowManager.addView(viewEdge, params)
                                 Log.d("Morgan", "addView")
                             } catch (ex: java.lang.Exception) {
+                                // Not added, so a later KEY_ON_EDGE tries again.
+                                edgeViewAttached = false
                                 Log.d(this@NotificationService.logTag, "addView: ")
                             }
                         }
@@ -715,7 +717,8 @@ class NotificationService : NotificationListenerService() {
 
         setOnOffEqualizer()
 
-        // Register receivers
+        // Register receivers; a reconnect drops the earlier registrations first.
+        AdCallback.unregister(this, volumeKeyReceiver)
         myBroadcast = AdCallback()
         // Receivers are registered only after viewEdge, params, windowManager and the effects
         // exist, because the branches touch them without checks.
@@ -887,6 +890,14 @@ class NotificationService : NotificationListenerService() {
     }
 
     override fun onDestroy() {
+        // What onListenerConnected set up goes with the service.
+        AdCallback.unregister(this, volumeKeyReceiver)
+        handler?.removeCallbacksAndMessages(null)
+        hideEdgeView()
+        equalizer?.release()
+        bassBoost?.release()
+        virtualizer?.release()
+        loudnessEnhancer?.release()
         super.onDestroy()
     }
 
@@ -938,7 +949,8 @@ class NotificationService : NotificationListenerService() {
             try {
                 virtualizer = Virtualizer(Int.MAX_VALUE, 0)
             } catch (ex: java.lang.RuntimeException) {
-                virtualizer = Virtualizer(Int.MAX_VALUE, 0)
+                // The retry keeps session 0 but drops to priority 0.
+                virtualizer = Virtualizer(0, 0)
             }
             virtualizer!!.enabled = true
         }
