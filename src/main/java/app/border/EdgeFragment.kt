@@ -80,6 +80,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         const val DEFAULT_POSITION = 0
     }
     lateinit var shareUtil : EqualizerPrefs
+    var settingsObserver: SettingsObserver? = null
 
     override fun setupViews() {
         shareUtil= EqualizerPrefs(context)
@@ -135,6 +136,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         val observer = SettingsObserver(handler)
         EQApp.getInstance().contentResolver
             .registerContentObserver(Settings.System.CONTENT_URI, true, observer)
+        settingsObserver = observer
         this.iconEdgeAdapter = LanguageAdapter(requireActivity())
         mBinding.recyclerViewIcon.setAdapter(this.iconEdgeAdapter)
         val drawableIds = IconUtils.iconResIds
@@ -471,21 +473,21 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
 
     class ControlListener : ViewControlHolder.OnControlListener {
         override fun onIncreaseDown() {
-            // The postfix ++ and -- pass the counter's value from before the change. The view gets
-            // the old value while the counter moves one step on.
-            MainActivity.viewEdge.viewGradient.setSt3_down(MainActivity.adRetryCount++)
+            // The prefix ++ and -- pass the counter's value after the change, so the view moves
+            // with each press.
+            MainActivity.viewEdge.viewGradient.setSt3_down(++MainActivity.adRetryCount)
         }
 
         override fun onDecreaseLeft() {
-            MainActivity.viewEdge.viewGradient.setSt3_left(MainActivity.pendingAdCount--)
+            MainActivity.viewEdge.viewGradient.setSt3_left(--MainActivity.pendingAdCount)
         }
 
         override fun onDecreaseDown() {
-            MainActivity.viewEdge.viewGradient.setSt3_down(MainActivity.adRetryCount--)
+            MainActivity.viewEdge.viewGradient.setSt3_down(--MainActivity.adRetryCount)
         }
 
         override fun onIncreaseLeft() {
-            MainActivity.viewEdge.viewGradient.setSt3_left(MainActivity.pendingAdCount++)
+            MainActivity.viewEdge.viewGradient.setSt3_left(++MainActivity.pendingAdCount)
         }
     }
 
@@ -794,6 +796,8 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        // setupViews registers a new observer with each view, so each goes with its view.
+        settingsObserver?.let { EQApp.getInstance().contentResolver.unregisterContentObserver(it) }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -251,7 +251,8 @@ public final class GradientBorderView extends View {
         super.onDraw(canvas);
 
         canvas.drawColor(Color.TRANSPARENT);
-        if(borderPath==null)
+        // Also rebuilt when the size changed, e.g. after a setter built it before the first layout.
+        if(borderPath==null || width != getWidth() || height != getHeight())
             initGeometry();
         // The shape type is read on every draw. Types 0, 2 and 3 use a rounded rect, a rect plus
         // an inner box, and a notch, while 1 and 4 are drop variants. Any other value leaves the
@@ -522,6 +523,20 @@ public final class GradientBorderView extends View {
 
 
         rotationAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The rotation cancelled at a detach starts again when the view is shown once more.
+        if (rotationAnimator != null && !rotationAnimator.isStarted()) rotationAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // A view out of its window must not keep the endless rotation (and itself) alive.
+        if (rotationAnimator != null) rotationAnimator.cancel();
+        super.onDetachedFromWindow();
     }
 
     // Nhận ArrayList<String> màu dạng tên hoặc hex

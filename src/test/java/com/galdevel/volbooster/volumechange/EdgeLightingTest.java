@@ -2,9 +2,12 @@ package com.galdevel.volbooster.volumechange;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import java.util.Arrays;
 import api.compat.IconUtils;
 import equalizer.prefs.EqualizerPrefs;
 import app.binding.LayoutEdgeSettingsBaseBinding;
+import app.border.ColorAdapter;
 import app.border.EdgeFragment;
 import app.border.GradientBorderView;
 import app.colorpicker.ColorPickerSheet;
@@ -187,5 +191,66 @@ public class EdgeLightingTest extends AppTest {
         idle(100);
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
                 shadow.getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void storedColoursAreKeptAndOnlyTheAddCellOpensThePicker() {
+        new EqualizerPrefs(app).saveColors(new java.util.ArrayList<>(Arrays.asList("#112233", "#445566", "#778899")));
+        EdgeFragment edge = openEdge();
+        assertEquals(Arrays.asList("#112233", "#445566", "#778899"), new EqualizerPrefs(app).getColorList());
+        ColorAdapter colours = edge.colorAdapter;
+        assertEquals(4, colours.getItemCount());
+        // one holder shows the add cell, then is reused for a swatch
+        RecyclerView.ViewHolder holder = colours.onCreateViewHolder(edge.getMBinding().rcvColor, 0);
+        colours.onBindViewHolder(holder, 3);
+        colours.onBindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.img_background).performClick();
+        idle(500);
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof ColorPickerSheet);
+        }
+    }
+
+    @Test
+    public void theFirstHoleOptionAndTheHoleHeightAreRestoredOnTheNextOpen() {
+        LayoutEdgeSettingsBaseBinding views = openEdge().getMBinding();
+        views.edgeHolo.performClick();
+        views.edgeNotchOne.performClick();
+        idle(100);
+        drag(views.seekHeightHolo, 0.75f, false);
+        int height = prefs().getInt("st3_sizeh", 0);
+        assertEquals((views.seekHeightHolo.getPos() - 50) * 2, height);
+        views.imgBack.performClick();
+        idle(500);
+
+        openEdge();
+        assertEquals(0, prefs().getInt("Posittion_hole", 1));
+        assertEquals(height, preview().st3SizeH, 0.01f);
+        assertEquals(height, preview().st3SizeW, 0.01f);
+    }
+
+    @Test
+    public void aHoleMovedWhileTheBorderIsOffIsDrawnAtFullSizeOnceShown() {
+        LayoutEdgeSettingsBaseBinding views = openEdge().getMBinding();
+        views.edgeHolo.performClick();
+        views.radioButtonRight.performClick();
+        views.icStateLight.performClick();
+        idle(100);
+        GradientBorderView border = preview();
+        assertTrue(border.getWidth() > 0);
+        border.draw(new Canvas(Bitmap.createBitmap(border.getWidth(), border.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(border.getWidth(), border.width);
+        assertEquals(border.getHeight(), border.height);
+    }
+
+    @Test
+    public void theBorderRotatesOnlyWhileInAWindow() {
+        openEdge();
+        View layout = MainActivity.Companion.getViewEdge();
+        ViewGroup parent = (ViewGroup) layout.getParent();
+        parent.removeView(layout);
+        assertFalse(preview().rotationAnimator.isStarted());
+        parent.addView(layout);
+        assertTrue(preview().rotationAnimator.isStarted());
     }
 }
