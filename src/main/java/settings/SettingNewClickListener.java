@@ -7,7 +7,6 @@ import api.compat.AppUtils;
 
 import com.bbl.module_ads.admob.AppOpenManager;
 import com.galdevel.volbooster.volumechange.R;
-import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity;
 import com.galdevel.volbooster.volumechange.ui.component.setting.SettingNewActivity;
 
 import app.binding.MainSettingsBaseBinding;
@@ -83,7 +82,7 @@ public final class SettingNewClickListener implements View.OnClickListener {
                     activity.getInstalledMediaPlayers(activity);
                     return;
                 } else {
-                    AppOpenManager.getInstance().disableResumeFor(MainActivity.class);
+                    AppOpenManager.getInstance().disableResumeFor(SettingNewActivity.class);
                     AppUtils.openNotificationSettings(activity, activity.permissionLauncher);
                     return;
                 }

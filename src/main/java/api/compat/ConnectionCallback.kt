@@ -40,7 +40,7 @@ class ConnectionCallback(private val liveData: ConnectionLiveData) :
         suspend fun run() {
             val socketFactory = network.socketFactory
             var hasInternet = false
-            var socket: Socket?
+            var socket: Socket? = null
             try {
                 Logger.log("PINGING google.")
                 socket = socketFactory.createSocket()
@@ -56,6 +56,7 @@ class ConnectionCallback(private val liveData: ConnectionLiveData) :
                 hasInternet = true
             } catch (e: IOException) {
                 Logger.log("No internet connection. $e")
+                socket?.close()
             }
             if (hasInternet) {
                 // Adding to activeNetworks and publishing happen on the main thread.
@@ -71,8 +72,14 @@ class ConnectionCallback(private val liveData: ConnectionLiveData) :
         ) {
             suspend fun run() {
                 Logger.log("onAvailable: adding network. $network")
-                liveData.activeNetworks.add(network)
-                liveData.postValue(liveData.activeNetworks.size > 0)
+                // onLost runs on the connectivity thread; a network lost while its probe ran has
+                // no capabilities any more and is not added.
+                synchronized(liveData.activeNetworks) {
+                    if (liveData.connectivityManager.getNetworkCapabilities(network) != null) {
+                        liveData.activeNetworks.add(network)
+                    }
+                    liveData.postValue(liveData.activeNetworks.size > 0)
+                }
             }
         }
     }
@@ -81,7 +88,9 @@ class ConnectionCallback(private val liveData: ConnectionLiveData) :
         Logger.log("onLost: $network")
         // Removing a network that was never added changes nothing, but the value is still
         // published again.
-        liveData.activeNetworks.remove(network)
-        liveData.postValue(liveData.activeNetworks.size > 0)
+        synchronized(liveData.activeNetworks) {
+            liveData.activeNetworks.remove(network)
+            liveData.postValue(liveData.activeNetworks.size > 0)
+        }
     }
 }

@@ -3,7 +3,9 @@ package com.galdevel.volbooster.volumechange;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -22,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdevel.volbooster.volumechange.service.NotificationService;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -43,10 +47,13 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVisualizer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import adcore.AdConfigManager;
 import app.border.EdgeFragment;
+import app.config.ClientConfig;
 import dialog.PermissionDialog;
 import volume.VolumeFragment;
 
@@ -186,11 +193,67 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void settingsIconOpensSettingsForResultAndBannerFrameStaysHidden() {
+    @Config(shadows = CapturingVisualizer.class)
+    public void visualizerIsReleasedWhenLinkedAgainAndAtDestroy() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(700);
+        CapturingVisualizer first = CapturingVisualizer.last;
+        controller.get().initVisualizer();
+        assertTrue(first.released);
+        assertFalse(CapturingVisualizer.last.released);
+        controller.pause().stop().destroy();
+        assertTrue(CapturingVisualizer.last.released);
+    }
+
+    @Test
+    public void resumingAgainKeepsOneMusicReceiverAndOneNetworkCallback() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(1500);
+        controller.pause().resume();
+        idle(1500);
+        controller.pause().resume();
+        idle(1500);
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), online);
+        assertEquals(1, shadowOf(manager).getNetworkCallbacks().size());
+
+        // The bar asks for the media again when the title is the placeholder: once per receiver.
+        List<String> reloads = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                reloads.add(intent.getAction());
+            }
+        }, new IntentFilter("RELOAD_MEDIA"));
+        Intent info = new Intent("UPDATE_INFO_MUSIC").putExtra("INTENT_DATA_INFO_MUSIC", new MediaMetadata.Builder()
+                .putString(MediaMetadata.METADATA_KEY_TITLE, app.getString(R.string.tap_to_open_your_music_player)).build());
+        broadcast(info);
+        assertEquals(1, reloads.size());
+        controller.pause().stop().destroy();
+        broadcast(info);
+        assertEquals(1, reloads.size());
+    }
+
+    @Test
+    public void bannerLoadsAgainAfterAnUnknownProviderLoadedNothing() {
+        goOnline();
+        start();
+        ClientConfig config = AdConfigManager.getInstance().clientConfig;
+        int provider = config.retryCount;
+        config.retryCount = 7;
+        try {
+            tapTab(1);
+        } finally {
+            config.retryCount = provider;
+        }
+        assertEquals(View.GONE, main.findViewById(R.id.shimmer_container_banner).getVisibility());
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.shimmer_container_banner).getVisibility());
+    }
+
+    @Test
+    public void settingsIconOpensSettingsForResultAndBannerFrameStaysHidden() {
+        goOnline();
         start();
         main.findViewById(R.id.img_setting).performClick();
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
@@ -214,12 +277,28 @@ public class MainScreenTest extends AppTest {
             return new int[]{128, 1024};
         }
 
+        boolean released;
+
+        @Override
+        @Implementation
+        protected void native_release() {
+            released = true;
+            super.native_release();
+        }
+
         @Override
         @Implementation
         protected int setDataCaptureListener(Visualizer.OnDataCaptureListener listener, int rate, boolean waveform, boolean fft) {
             last = this;
             return super.setDataCaptureListener(listener, rate, waveform, fft);
         }
+    }
+
+    private void goOnline() {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), online);
     }
 
     private void start() {

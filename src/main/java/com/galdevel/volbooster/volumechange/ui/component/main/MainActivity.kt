@@ -103,6 +103,10 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
     private val items = ArrayList<ListItem?>()
     private var interstitialShowCount = 0
     private var visualizerRetryCount = 0
+    // Held so that a later link or resume, a pause or destroy can release them.
+    private var musicReceiver: MusicBroadcastReceiver? = null
+    private var visualizer: Visualizer? = null
+    private var connectionLiveData: LiveData<Boolean>? = null
 
     // Shows an interstitial before the action on every other call, when one is ready.
     private fun showInterstitialAd(action: () -> Unit) {
@@ -258,6 +262,8 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
         // Session 0 attaches to the global output mix rather than one player. Construction can
         // throw, which is what initVisualizer's retry is for.
         val visualizer = Visualizer(0)
+        this.visualizer?.release()
+        this.visualizer = visualizer
         // Capture size can only be changed while the visualizer is disabled, so it is switched off
         // first and re-enabled only after the listener is set.
         visualizer.setEnabled(false)
@@ -371,6 +377,8 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
             initBroadCastView()
         }
         val connectionLiveData: LiveData<Boolean> = ConnectionLiveData(this@MainActivity)
+        // Dropped at pause, so each resume holds one network callback.
+        this.connectionLiveData = connectionLiveData
         connectionLiveData.observe(this@MainActivity) { isNetwork ->
             if (isNetwork) {
                 Logger.log("network on")
@@ -387,6 +395,9 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
         Log.d("MainScreen", "initBroadCastView")
         val musicReceiver = MusicBroadcastReceiver()
         musicReceiver.listener = MainBroadcastHandler(this)
+        // The receiver of an earlier resume is dropped, so each action reaches the screen once.
+        this.musicReceiver?.let { MyBroadcastReceiver.unregister(this, it) }
+        this.musicReceiver = musicReceiver
         myBroadcastReceiver = MyBroadcastReceiver()
 
         // One receiver instance serves all five actions; MainBroadcastHandler tells them apart by
@@ -484,11 +495,14 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
         val intent = Intent("ACTION_CHECK_VIEW_EDGE_LIGHTING_IN_APP")
         intent.putExtra("INTENT_CHECK_EDGE_LIGHTING_IN_APP", false)
         AdTracker.sendAppBroadcast(this, intent)
+        musicReceiver?.let { MyBroadcastReceiver.unregister(this, it) }
+        visualizer?.release()
     }
 
     override fun onPause() {
         Log.d("MainScreen", "onPause")
         super.onPause()
+        connectionLiveData?.removeObservers(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -625,7 +639,7 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
     }
 
     private fun loadBanner() {
-        // The flag is cleared by the load callbacks or by the ads-disabled branch.
+        // The flag is cleared by the load callbacks, or at once where no load starts.
         if (!isBannerLoading) {
             isBannerLoading = true
             // The banner frame is cleared and re-inflated so each load starts from a fresh layout.
@@ -702,6 +716,7 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
                                 adView.loadAd(AdRequest.Builder().build())
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                isBannerLoading = false
                             }
                         }
 
@@ -730,10 +745,11 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
                             maxAdView.loadAd()
                         }
 
-                        else -> {}
+                        else -> isBannerLoading = false
                     }
                 } else {
                     viewGroup.removeAllViews()
+                    isBannerLoading = false
                 }
             } else {
                 viewGroup.removeAllViews()
