@@ -155,7 +155,6 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
                         updateAdapterSelection(currentVolume)
                         updateSeekBarPosition(currentVolume)
                         setSeekProgress(currentVolume)
-                        setVolume(maxVolume, 1)
                     }
                 }
             }
@@ -245,8 +244,8 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
                 // Kept for restoreVolume; setVolume above has just cleared it.
                 AppUtils.preferences!!.setInt(level, "POS_BOOST_VOLUME")
             } else {
-                // With maxVolume 15, maxVolume / 14 is 1, so level n sets stream volume n.
-                setVolume((level * (maxVolume / 14)))
+                // Level 14 is the stream's maximum; lower levels take their share of it.
+                setVolume((level * maxVolume / 14))
             }
             AppUtils.vibrate(this)
         }
@@ -276,6 +275,7 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
             LocalBroadcastManager.getInstance(requireContext())
                 .sendBroadcast(Intent("CLEAR_VALUE_BOOST"))
             loudnessEnhancer?.release()
+            loudnessEnhancer = null
 
 
         } else {
@@ -498,6 +498,12 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // setupViews registers a new observer each time the view is created.
+        volumeObserver?.let { context?.contentResolver?.unregisterContentObserver(it) }
     }
 
     companion object {

@@ -113,7 +113,7 @@ object AppUtils {
             Log.d("~~~~~", "getBitmapFromAssets: " + e.message)
         }
 
-        return BitmapFactory.decodeStream(image)
+        return BitmapFactory.decodeStream(image).also { image?.close() }
     }
 
     @JvmStatic

@@ -152,6 +152,15 @@ public class EqualizerTest extends AppTest {
     }
 
     @Test
+    public void saveWithoutDraggingTakesTheChosenPresetsBands() {
+        EqualizerFragment f = openEqualizer();
+        f.getBinding().rcvOptionEqualizer.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle(100);
+        saveScreen(f, R.id.btn_save);
+        assertArrayEquals(EqualizerPrefs.bandValues3, f.bandAdapter.items.get(13).getValues());
+    }
+
+    @Test
     public void tutorialShowsTwoStepsOnFirstVisitOnly() {
         EqualizerFragment f = openEqualizer();
         EqualizerBaseBinding binding = f.getBinding();

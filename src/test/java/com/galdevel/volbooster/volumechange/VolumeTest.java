@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity;
 import com.galdevel.volbooster.volumechange.ui.custom.croller.RotaryButton;
 import com.galdevel.volbooster.volumechange.ui.custom.horizontalseekbar.SeekbarHorizontal;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +96,9 @@ public class VolumeTest extends AppTest {
         assertFalse(shadowOf(vibrator).isVibrating());
         assertEquals(7, volume());
         assertEquals(7, knob.getProgress());
+        // Level 14, the top of the stream's share of the scale, is the stream's maximum.
+        touch(bar, bar.getWidth() * 14.5f / 28, bar.getHeight() / 2f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volume());
 
         prefs.edit().putBoolean("IS_VIBRATE", true).commit();
         touchKnob(22);
@@ -128,7 +132,7 @@ public class VolumeTest extends AppTest {
 
     @Test
     @Config(instrumentedPackages = "volume")
-    public void controlsFollowOutsideChangesAndStartFromSavedBoostOrVolume() {
+    public void controlsFollowOutsideChangesAndStartFromSavedBoostOrVolume() throws Exception {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
         start();
         assertControls(10);
@@ -147,13 +151,32 @@ public class VolumeTest extends AppTest {
         assertSelectedPreset(2);
         changeOutside(14);
         assertSelectedPreset(3);
+        assertEquals(14, volume());
 
         tapPreset(6);
+        changeOutside(15);
+        assertEquals(6000, enhancer().getTargetGain(), 0.5f);
         start();
         assertControls(25);
         touchKnob(25);
         assertControls(25);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volume());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "volume")
+    public void outsideChangesWhileOnAnotherTabReachNoGoneScreen() {
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
+        start();
+        idle(2000);
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).view.performClick();
+        idle(500);
+        changeOutside(0);
+        tabs.getTabAt(0).view.performClick();
+        idle(2500);
+        changeOutside(5);
+        assertControls(5);
     }
 
     private void start() {

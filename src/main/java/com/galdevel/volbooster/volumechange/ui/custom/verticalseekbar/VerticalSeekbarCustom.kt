@@ -282,7 +282,7 @@ class VerticalSeekbarCustom(context: Context, attrs: AttributeSet?) : CustomSeek
                 onProgressChangeListener?.onProgressChanged(this, pos, max)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 parent.requestDisallowInterceptTouchEvent(false)
                 if (!enable) return true
                 onProgressChangeListener?.onStopTrackingTouch()

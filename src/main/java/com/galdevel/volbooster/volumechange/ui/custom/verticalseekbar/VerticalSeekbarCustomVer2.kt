@@ -264,7 +264,7 @@ class VerticalSeekbarCustomVer2(context: Context, attrs: AttributeSet?) : Custom
                 onProgressChangeListener?.onProgressChanged(this, pos, max)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 parent.requestDisallowInterceptTouchEvent(false)
                 if (!enable) return true
                 onProgressChangeListener?.onStopTrackingTouch()
