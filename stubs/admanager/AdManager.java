@@ -26,7 +26,7 @@ public class AdManager {
         return instance;
     }
 
-    // The config the app registered at start (its retryCount is the mediation provider).
+    // The config the app registered at start (its mediationProvider: 0 AdMob, 1 AppLovin MAX).
     public ClientConfig getAdConfig() {
         return AdConfigManager.getInstance().clientConfig;
     }

@@ -1,12 +1,14 @@
 package ads;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.util.HashMap;
 
 import kotlin.collections.MapsKt;
 
 public final class AdFlags {
     public static boolean useRemoteConfig;
-    public static fb.a_2 remoteConfig;
+    public static FirebaseRemoteConfig remoteConfig;
     public static RemoteConfigListener configListener;
     /**
      * Every flag defaults to true. These keys must match exactly the strings read by the loaders
@@ -22,9 +24,9 @@ public final class AdFlags {
             if (!useRemoteConfig) {
                 enabled = true;
             } else {
-                fb.a_2 remoteConfig2 = remoteConfig;
+                FirebaseRemoteConfig remoteConfig2 = remoteConfig;
                 if (remoteConfig2 != null) {
-                    enabled = remoteConfig2.a("on_banner");
+                    enabled = remoteConfig2.getBoolean("on_banner");
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                     throw null;

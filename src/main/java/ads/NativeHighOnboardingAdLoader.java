@@ -3,6 +3,7 @@ package ads;
 import android.app.Activity;
 
 import com.galdevel.volbooster.volumechange.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import admanager.AdManager;
 import ads.pool.NativeAdHolder;
@@ -34,9 +35,9 @@ public final class NativeHighOnboardingAdLoader extends FullScreenAdCallback {
                 if (!AdFlags.useRemoteConfig) {
                     enabled = true;
                 } else {
-                    fb.a_2 remoteConfig = AdFlags.remoteConfig;
+                    FirebaseRemoteConfig remoteConfig = AdFlags.remoteConfig;
                     if (remoteConfig != null) {
-                        enabled = remoteConfig.a("on_native_onboarding_high");
+                        enabled = remoteConfig.getBoolean("on_native_onboarding_high");
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         // The NullPointerException raised here lands in the catch below and

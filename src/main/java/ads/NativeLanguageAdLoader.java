@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.galdevel.volbooster.volumechange.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import admanager.AdManager;
 import ads.pool.NativeAdHolder;
@@ -35,9 +36,9 @@ public final class NativeLanguageAdLoader extends FullScreenAdCallback {
                 if (!AdFlags.useRemoteConfig) {
                     enabled = true;
                 } else {
-                    fb.a_2 remoteConfig = AdFlags.remoteConfig;
+                    FirebaseRemoteConfig remoteConfig = AdFlags.remoteConfig;
                     if (remoteConfig != null) {
-                        enabled = remoteConfig.a("on_native_language");
+                        enabled = remoteConfig.getBoolean("on_native_language");
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         // This raises a NullPointerException, which the catch below turns into a

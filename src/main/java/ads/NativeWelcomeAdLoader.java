@@ -3,6 +3,7 @@ package ads;
 import android.app.Activity;
 
 import com.galdevel.volbooster.volumechange.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import admanager.AdManager;
 import ads.pool.NativeAdHolder;
@@ -33,9 +34,9 @@ public final class NativeWelcomeAdLoader extends FullScreenAdCallback {
                 if (!AdFlags.useRemoteConfig) {
                     enabled = true;
                 } else {
-                    fb.a_2 remoteConfig = AdFlags.remoteConfig;
+                    FirebaseRemoteConfig remoteConfig = AdFlags.remoteConfig;
                     if (remoteConfig != null) {
-                        enabled = remoteConfig.a("on_native_welcome");
+                        enabled = remoteConfig.getBoolean("on_native_welcome");
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         // The NullPointerException raised here lands in the catch below and

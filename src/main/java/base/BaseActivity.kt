@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import app.binding.BaseFeedbackBinding
 import com.galdevel.volbooster.volumechange.R
 import listener.ContextListener
-import we.AdTracker
+import util.AdTracker
 import java.util.Locale
 
 /**

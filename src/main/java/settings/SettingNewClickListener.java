@@ -13,7 +13,7 @@ import app.binding.MainSettingsBaseBinding;
 
 import equalizer.prefs.EqualizerPrefs;
 
-import we.AdTracker;
+import util.AdTracker;
 
 /**
  * A single listener type for several settings rows; the action passed at construction picks the

@@ -1,7 +1,5 @@
 package ads.pool;
 
-import h5.k_2;
-
 import java.io.Serializable;
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -16,7 +14,7 @@ public abstract class AdPool {
     // Holds the AdState of an ad holder, or the queue of pooled items when created with kind 1
     public Serializable value;
 
-    public abstract k_2 createAd();
+    public abstract PoolItem createAd();
 
     /**
      * Only kind 1 makes value a queue, and acquire and release cast value to Queue; any other kind
@@ -30,12 +28,12 @@ public abstract class AdPool {
         value = new ArrayDeque<>(MAX_POOL_SIZE);
     }
 
-    public final k_2 acquire() {
-        k_2 result = (k_2) ((Queue) value).poll();
+    public final PoolItem acquire() {
+        PoolItem result = (PoolItem) ((Queue) value).poll();
         return result == null ? createAd() : result;
     }
 
-    public final void release(k_2 adHolder) {
+    public final void release(PoolItem adHolder) {
         // Once twenty items are pooled, further released items are dropped.
         if (((Queue) value).size() < MAX_POOL_SIZE) {
             ((Queue) value).offer(adHolder);

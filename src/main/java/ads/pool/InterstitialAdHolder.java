@@ -3,8 +3,6 @@ package ads.pool;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import h5.k_2;
-
 /**
  * Holds one interstitial from either AppLovin MAX or AdMob; value tracks its AdState.
  */
@@ -18,7 +16,7 @@ public final class InterstitialAdHolder extends AdPool {
 
     // Ad holders are not pooled
     @Override
-    public final k_2 createAd() {
+    public final PoolItem createAd() {
         throw new UnsupportedOperationException();
     }
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import h5.k_2;
-
 /**
  * Holds one native ad for a list position, either as a rendered View or as an AdMob NativeAd; both
  * constructors start in AD_LOADED.
@@ -31,7 +29,7 @@ public final class NativeAdHolder extends AdPool {
 
     // Ad holders are not pooled
     @Override
-    public final k_2 createAd() {
+    public final PoolItem createAd() {
         throw new UnsupportedOperationException();
     }
 

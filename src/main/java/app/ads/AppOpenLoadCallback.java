@@ -34,7 +34,7 @@ public final class AppOpenLoadCallback extends InterstitialAdLoadCallback {
             listener.onInterstitialLoad(ad);
         }
         manager.splashStatus = manager.statusLoaded;
-        ad.setOnPaidEventListener(new com.applovin.exoplayer2.a.n_2(9, activity, ad));
+        ad.setOnPaidEventListener(new revenue.AdPaidEventListener(9, activity, ad));
         manager.splashInterstitial = ad;
     }
 

@@ -57,7 +57,7 @@ public final class BannerAdListener extends AdListener {
         container.setVisibility(View.VISIBLE);
         if (adView != null) {
             // Paid-event reporting is attached only once the banner has loaded.
-            adView.setOnPaidEventListener(new com.applovin.exoplayer2.a.n_2(7, this, adView));
+            adView.setOnPaidEventListener(new revenue.AdPaidEventListener(7, this, adView));
         }
         if (listener != null) {
             listener.onAdLoaded();

@@ -82,7 +82,7 @@ public final class InterstitialManager {
                 if (interstitialListener != null) {
                     interstitialListener.onInterstitialLoad(loadedAd);
                 }
-                loadedAd.setOnPaidEventListener(new androidx.fragment.app.e_2(6, context, loadedAd));
+                loadedAd.setOnPaidEventListener(new revenue.AdPaidEventListener(6, context, loadedAd));
                 Log.i("AdsKit", "InterstitialAds onAdLoaded");
             }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.a.r_2;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import adcallbacks.NativeAdRequest;
 
 import adevents.AdEventListener;
+import revenue.NativePaidEventListener;
 
 /**
  * Listener for loaded native ads
@@ -32,6 +32,6 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     @Override
     public final void onNativeAdLoaded(@NonNull NativeAd ad) {
         listener.onNativeAdLoaded(ad);
-        ad.setOnPaidEventListener(new r_2(context, adUnitId, ad, 1));
+        ad.setOnPaidEventListener(new NativePaidEventListener(context, adUnitId, ad, 1));
     }
 }

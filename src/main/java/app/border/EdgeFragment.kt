@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import api.compat.AppUtils
 import api.compat.IconUtils
 import api.compat.SettingsObserver
-import we.AdTracker.Companion.sendAppBroadcast
+import util.AdTracker.Companion.sendAppBroadcast
 import app.binding.LayoutEdgeSettingsBaseBinding
 import app.base.BaseFragment
 import com.bbl.module_ads.admob.AppOpenManager

@@ -2,18 +2,18 @@ package app.config;
 
 import android.app.Application;
 
-import com.vungle.warren.model.e_2;
+import adcore.AdjustSettings;
 
 import java.util.ArrayList;
 
 public final class ClientConfig {
 
-    public final ArrayList<String> listeners = new ArrayList<>();
+    public final ArrayList<String> testDeviceIds = new ArrayList<>();
     public final Application application;
     public String placementId;
-    public e_2 model;
+    public AdjustSettings model;
     public boolean enabled = false;
-    public int retryCount = 0;
+    public int mediationProvider = 0;
 
     public boolean ready;
     /**
@@ -29,15 +29,10 @@ public final class ClientConfig {
     public ClientConfig(Application application, int flags) {
         ready = false;
         tokenKey = "client_token";
-        retryCount = 0;
+        mediationProvider = 0;
         enabled = false;
         this.application = application;
     }
 
     public String tokenKey;
-
-    // The ad facade reads retryCount as the mediation provider: 0 AdMob, 1 AppLovin MAX.
-    public int getMediationProvider() {
-        return retryCount;
-    }
 }

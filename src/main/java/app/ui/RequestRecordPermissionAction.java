@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.core.app.ActivityCompat;
 
-import we.AdTracker;
+import util.AdTracker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,16 +7,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
-    private static fb.a_2 instance;
+    private static FirebaseRemoteConfig instance;
     private final Map<String, Object> defaults = new HashMap<>();
 
     protected FirebaseRemoteConfig() {
     }
 
-    // The app's Java code holds the instance under its minified type name, fb.a_2.
-    public static synchronized fb.a_2 getInstance() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new fb.a_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }

@@ -12,7 +12,7 @@ import com.galdevel.volbooster.volumechange.ui.component.equalizer.EqualizerFrag
 
 import equalizer.prefs.EqualizerPrefs;
 
-import we.AdTracker;
+import util.AdTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.widget.Toast;
 
-import we.AdTracker;
+import util.AdTracker;
 
 /**
  * The app's own static helpers that ended up under this name (not Vungle code): a typed

@@ -239,12 +239,12 @@ public class MainScreenTest extends AppTest {
         goOnline();
         start();
         ClientConfig config = AdConfigManager.getInstance().clientConfig;
-        int provider = config.retryCount;
-        config.retryCount = 7;
+        int provider = config.mediationProvider;
+        config.mediationProvider = 7;
         try {
             tapTab(1);
         } finally {
-            config.retryCount = provider;
+            config.mediationProvider = provider;
         }
         assertEquals(View.GONE, main.findViewById(R.id.shimmer_container_banner).getVisibility());
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();

@@ -3,6 +3,8 @@ package com.galdevel.volbooster.volumechange.app
 import app.config.ClientConfig
 import adcore.AdConfigManager
 import adcore.AppLovinInitCallback
+import adcore.AdjustSettings
+import adcore.AppLovinInitListener
 import app.ads.AdapterStatusLogger
 import app.ads.InterstitialManager
 import android.annotation.SuppressLint
@@ -29,10 +31,9 @@ import com.galdevel.volbooster.volumechange.R
 import com.galdevel.volbooster.volumechange.ui.component.splash.SplashActivity
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import common.AdRevenueWrapper
 import app.language.LanguageItem
 import listeners.AdEventListener
-import we.AdTracker
+import util.AdTracker
 import equalizer.prefs.EqualizerPrefs
 import social.FacebookInitializer
 import tracking.TrackingFailureListener
@@ -48,7 +49,7 @@ class EQApp : AdsApplication() {
 
         val equalizerPrefs = EqualizerPrefs(applicationContext)
         config = ClientConfig(this, 0).apply {
-            model = com.vungle.warren.model.e_2(appToken)
+            model = AdjustSettings(appToken)
             tokenKey = resources.getString(R.string.facebook_client_token)
             placementId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
             ready = true
@@ -66,11 +67,11 @@ class EQApp : AdsApplication() {
         Log.i("AcmeAd", "Config variant dev: ${VariantFlags.isDev}")
         val adjustConfig = adM.clientConfig.model
         // Adjust starts only when the model exists and its flag is true; a null model skips it.
-        if (adjustConfig?.a == true) {
+        if (adjustConfig?.enabled == true) {
             Log.i("AcmeAd", "init adjust")
             TrackingFailureListener.adjustEnabled = true
             val isSandbox = adM.clientConfig.enabled
-            val token = adjustConfig.b
+            val token = adjustConfig.appToken
             val environment = if (isSandbox) "sandbox" else "production"
             Log.i("Application", "setupAdjust: $environment")
             val adjustConfig2 = AdjustConfig(adM.clientConfig.application, token, environment)
@@ -90,10 +91,10 @@ class EQApp : AdsApplication() {
             adM.clientConfig.application.registerActivityLifecycleCallbacks(AdConfigManager.AdjustLifecycleCallbacks())
         }
         // 0 selects AdMob, 1 selects AppLovin MAX
-        when (adM.clientConfig.retryCount) {
+        when (adM.clientConfig.mediationProvider) {
             0 -> {
                 val interstitialManager = InterstitialManager.getInstance()
-                val testDeviceIds = adM.clientConfig.listeners
+                val testDeviceIds = adM.clientConfig.testDeviceIds
                 // From Android P on, processes cannot share one WebView data directory. Non-main
                 // processes get their own suffix, which must be set before any WebView use in that
                 // process, so this comes before ad SDK init.
@@ -104,7 +105,7 @@ class EQApp : AdsApplication() {
                     }
                 }
                 MobileAds.initialize(this, AdapterStatusLogger())
-                // Requests from the device IDs in the listeners list are served test ads.
+                // Requests from the device IDs in testDeviceIds are served test ads.
                 MobileAds.setRequestConfiguration(
                     RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
                 )
@@ -138,7 +139,7 @@ class EQApp : AdsApplication() {
                 AppLovinSdk.getInstance(this).showMediationDebugger()
                 // The mediation provider is set before initializeSdk.
                 AppLovinSdk.getInstance(this).setMediationProvider("max")
-                AppLovinSdk.initializeSdk(this, AdRevenueWrapper(initCallback, 3))
+                AppLovinSdk.initializeSdk(this, AppLovinInitListener(initCallback, 3))
                 adManager.context = this
 
 
@@ -155,7 +156,7 @@ class EQApp : AdsApplication() {
         // Any value other than 0 takes the AppLovin path here, even though the branch above only
         // initializes for 1. The splash screen is excluded from app-resume ads so one does not
         // appear over it.
-        if (AdConfigManager.getInstance().clientConfig.retryCount == 0) {
+        if (AdConfigManager.getInstance().clientConfig.mediationProvider == 0) {
             AppOpenManager.getInstance().disableAppResumeWithActivity(SplashActivity::class.java)
         } else {
             val appOpenMax = AppOpenMax.getInstance()

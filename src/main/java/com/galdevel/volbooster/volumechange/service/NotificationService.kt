@@ -48,7 +48,7 @@ import tasks.DelayedShowTask
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcast
 
-import we.AdTracker as AdCallback
+import util.AdTracker as AdCallback
 
 import app.border.ViewGradientLayout
 

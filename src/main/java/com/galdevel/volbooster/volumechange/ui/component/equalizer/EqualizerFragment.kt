@@ -29,7 +29,7 @@ import bands.EqualizerValuesAdapter
 import presets.EqualizerPresetAdapter
 import ui.equalizer.listener.EqualizerClickListener
 import ui.equalizer.listener.EqualizerTouchListener
-import we.AdTracker as i_2
+import util.AdTracker as i_2
 
 class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
     private var presetAdapter: EqualizerValuesAdapter? = null

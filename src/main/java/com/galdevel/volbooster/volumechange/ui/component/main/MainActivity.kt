@@ -47,10 +47,10 @@ import extensions.hide as gone
 import extensions.setOnSafeClickListener
 import extensions.show as visible
 import ii.ViewTarget
-import j3.AdManager
-import j3.AdmobBannerCallback
-import j3.MaxBannerCallback
-import we.AdTracker as MyBroadcastReceiver
+import admanager.AdManager
+import admanager.AdmobBannerCallback
+import admanager.MaxBannerCallback
+import util.AdTracker as MyBroadcastReceiver
 import app.border.EdgeFragment
 import app.border.ViewGradientLayout
 import kotlinx.coroutines.delay
@@ -59,7 +59,7 @@ import ui.equalizer.listener.ShowcaseFirstStep
 import app.ads2.AdRevenueListener
 import app.ads2.AdManager as MaxAdManager
 import app.ads2.BannerAdListener as MaxBannerListener
-import n3.AdsHelper
+import admanager.AdsHelper
 import app.ui.BaseInjectActivity
 import app.ui.MainBroadcastHandler
 import app.ui.SelectAppAction
@@ -69,7 +69,7 @@ import android.view.ViewGroup
 import q4.OnBroadcastListener
 import volume.VolumeFragment
 import vc.OnColorPickListener
-import y6.FullScreenAdCallback
+import callbacks.FullScreenAdCallback
 import ads.AdFlags
 import ads.AdState
 import ads.FirstCallbackSetter
@@ -80,7 +80,7 @@ import equalizer.prefs.EqualizerPrefs
 import api.compat.AppUtils
 import api.compat.ConnectionLiveData
 import java.util.ArrayList
-import we.AdTracker
+import util.AdTracker
 import com.galdevel.volbooster.volumechange.R
 
 class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListener {

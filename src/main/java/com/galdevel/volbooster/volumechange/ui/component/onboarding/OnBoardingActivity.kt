@@ -20,7 +20,7 @@ import extensions.hide
 import extensions.show
 import app.listeners.ViewClickListener
 import logging.Logger
-import we.AdTracker.Companion.isOnline
+import util.AdTracker.Companion.isOnline
 import base.BaseActivity as OnBoardingBaseActivity
 
 class OnBoardingActivity : OnBoardingBaseActivity<ActivityOnboardingBinding>(), AdLoadListener {

@@ -152,7 +152,7 @@ class SettingNewActivity : BaseActivity<MainSettingsBaseBinding>() {
                 }
                 activity.permissionDialog!!.cancel()
             } catch (e: Exception) {
-                we.AdTracker.openAppSettings(
+                util.AdTracker.openAppSettings(
                     activity.getPackageName(),
                     activity.permissionLauncher
                 )

@@ -22,17 +22,14 @@ import app.ads.InterstitialManager
 import app.ads.RetrySplashTask
 import app.ads.SplashInterstitialLoadCallback
 import app.ads.SplashShowTimeoutTask
-import j3.AdManager as NativeAdManager
-import j3.SplashAdCallback
-import j3.SplashAdListener
-import app.ads2.AdManager as AltInterstitialManager
+import admanager.AdManager as NativeAdManager
+import admanager.SplashAdCallback
+import admanager.SplashAdListener
+import app.ads2.AdManager as MaxAdManager
 import app.ads2.SplashShowTask
 import base.BaseActivity
-import u4.ResumeCountDownTimer
-import u4.SplashCountDownTimer
-import u4.SplashLoadCallback
-import we.AdTracker
-import y6.FullScreenAdCallback
+import util.AdTracker
+import callbacks.FullScreenAdCallback
 import ads.AdFlags
 import ads.AdState
 import ads.NativeHighLanguageAdLoader
@@ -261,7 +258,7 @@ class SplashActivity : BaseActivity<ProgressBaseBinding>(), AdFlags.RemoteConfig
             }
             1 -> {
                 val splashListener = SplashAdListener(callback)
-                if (AltInterstitialManager.getInstance().interstitialAd != null && !AltInterstitialManager.getInstance().splashShowing) {
+                if (MaxAdManager.getInstance().interstitialAd != null && !MaxAdManager.getInstance().splashShowing) {
                     Handler(mainLooper).postDelayed(SplashShowTask(this, splashListener), 1000)
                 }
             }

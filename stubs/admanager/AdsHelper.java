@@ -1,5 +1,5 @@
 // Stand-in for the maker's ad module's helper singleton.
-package n3;
+package admanager;
 
 public final class AdsHelper {
     private static AdsHelper instance;

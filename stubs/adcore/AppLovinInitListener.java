@@ -1,10 +1,10 @@
 // Stand-in for the ad module's AppLovin init listener (wraps the module's init callback).
-package common;
+package adcore;
 
 import com.applovin.sdk.AppLovinSdk;
 
-public final class AdRevenueWrapper implements AppLovinSdk.SdkInitializationListener {
-    public AdRevenueWrapper(Object callback, int kind) {
+public final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
+    public AppLovinInitListener(Object callback, int kind) {
     }
 
     @Override

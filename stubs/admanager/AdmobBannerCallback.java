@@ -1,6 +1,6 @@
 // Stand-in for the maker's ad module's wrapper that passes AdMob banner events on to the app's
 // high-level callback.
-package j3;
+package admanager;
 
 import com.google.android.gms.ads.LoadAdError;
 

@@ -1,8 +1,7 @@
-package u4
+package com.galdevel.volbooster.volumechange.ui.component.splash
 
 import app.ads.InterstitialManager
 import appopen.AppOpenSplashCallback
-import com.galdevel.volbooster.volumechange.ui.component.splash.SplashActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**

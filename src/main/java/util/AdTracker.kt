@@ -1,4 +1,4 @@
-package we
+package util
 
 import android.app.Activity
 import android.content.BroadcastReceiver

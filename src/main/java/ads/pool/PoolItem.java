@@ -1,7 +1,7 @@
-package h5;
+package ads.pool;
 
 /**
  * Element type of AdPool's pool (createAd, acquire, release). The ad holders are never pooled.
  */
-public interface k_2 {
+public interface PoolItem {
 }

@@ -1,7 +1,6 @@
-package u4
+package com.galdevel.volbooster.volumechange.ui.component.splash
 
 import android.os.CountDownTimer
-import com.galdevel.volbooster.volumechange.ui.component.splash.SplashActivity
 
 /**
  * The splash count-down over the time left: fills the progress bar (max 6500) and, when done,

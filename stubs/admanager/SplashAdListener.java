@@ -1,13 +1,12 @@
 // Stand-in for the maker's ad module's wrapper that passes AppLovin MAX splash events on to the
 // app's high-level callback.
-package j3;
+package admanager;
 
 import com.applovin.mediation.MaxError;
 
-import adflow.SplashAdCallback;
 import callbacks.FullScreenAdCallback;
 
-public class SplashAdListener extends SplashAdCallback {
+public class SplashAdListener extends adflow.SplashAdCallback {
     private final FullScreenAdCallback callback;
 
     public SplashAdListener(FullScreenAdCallback callback) {
