@@ -16,11 +16,11 @@ public abstract class AbstractLanguageBinding extends AppDataBinding  {
 	public final ImageView rightIcon;
 	public final RecyclerView recyclerView;
 
-	public AbstractLanguageBinding(View view, FrameLayout frameLayout, ImageView leftIcon, ImageView rightIcon, RecyclerView recyclerView) {
+	public AbstractLanguageBinding(View view, FrameLayout frAds, ImageView icBack, ImageView rightIcon, RecyclerView recyclerView) {
 		// No binding component and zero observed local fields.
 		super(null, view, 0);
-		this.frAds = frameLayout;
-		this.icBack = leftIcon;
+		this.frAds = frAds;
+		this.icBack = icBack;
 		this.rightIcon = rightIcon;
 		this.recyclerView = recyclerView;
 	}

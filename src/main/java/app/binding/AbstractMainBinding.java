@@ -36,24 +36,24 @@ public abstract class AbstractMainBinding extends AppDataBinding  {
 	public final TextView textNameArtis;
 	public final TextView textNameSong;
 
-	public AbstractMainBinding(View view, FrameLayout topFrame, FrameLayout middleFrame, FrameLayout bottomFrame, ImageView mainImage, AppCompatImageView backIcon, AppCompatImageView doneIcon, AppCompatImageView menuIcon, ImageView logoIcon, ImageView closeIcon, View divider, ConstraintLayout rootLayout, LinearLayoutCompat toolbarLayout, ProgressBar progressBar, TabLayout tabLayout, TextView titleText, TextView subtitleText) {
+	public AbstractMainBinding(View view, FrameLayout containerEdgeFrame, FrameLayout frBanner, FrameLayout frameContainer, ImageView imageChooseMusic, AppCompatImageView imageNext, AppCompatImageView imagePlay, AppCompatImageView imagePrevious, ImageView imgEdgeLighting, ImageView imgSetting, View include, ConstraintLayout layoutRoot, LinearLayoutCompat llBanner, ProgressBar progressBar, TabLayout tabLayout, TextView textNameArtis, TextView textNameSong) {
 		// No binding component and zero observed local fields.
 		super(null, view, 0);
-		this.containerEdgeFrame = topFrame;
-		this.frBanner = middleFrame;
-		this.frameContainer = bottomFrame;
-		this.imageChooseMusic = mainImage;
-		this.imageNext = backIcon;
-		this.imagePlay = doneIcon;
-		this.imagePrevious = menuIcon;
-		this.imgEdgeLighting = logoIcon;
-		this.imgSetting = closeIcon;
-		this.include = divider;
-		this.layoutRoot = rootLayout;
-		this.llBanner = toolbarLayout;
+		this.containerEdgeFrame = containerEdgeFrame;
+		this.frBanner = frBanner;
+		this.frameContainer = frameContainer;
+		this.imageChooseMusic = imageChooseMusic;
+		this.imageNext = imageNext;
+		this.imagePlay = imagePlay;
+		this.imagePrevious = imagePrevious;
+		this.imgEdgeLighting = imgEdgeLighting;
+		this.imgSetting = imgSetting;
+		this.include = include;
+		this.layoutRoot = layoutRoot;
+		this.llBanner = llBanner;
 		this.progressBar = progressBar;
 		this.tabLayout = tabLayout;
-		this.textNameArtis = titleText;
-		this.textNameSong = subtitleText;
+		this.textNameArtis = textNameArtis;
+		this.textNameSong = textNameSong;
 	}
 }

@@ -21,10 +21,10 @@ public abstract class FrameItemBinding extends AppDataBinding {
      * Parameters come as frame, text, image, which differs from the field order, and all three are
      * marked non-null.
      */
-    public FrameItemBinding(@NonNull View view, @NonNull FrameLayout frameLayout2, @NonNull TextView textView2, @NonNull ImageView imageView2) {
+    public FrameItemBinding(@NonNull View view, @NonNull FrameLayout frAds, @NonNull TextView textView, @NonNull ImageView imageView) {
         super(null, view, 0);
-        this.frAds = frameLayout2;
-        this.textView = textView2;
-        this.imageView = imageView2;
+        this.frAds = frAds;
+        this.textView = textView;
+        this.imageView = imageView;
     }
 }

@@ -36,7 +36,7 @@ public final class LanguageBinding extends AbstractLanguageBinding  {
 	}
 
 	private LanguageBinding(View root, Object[] bindings) {
-		// leftIcon is ic_back in slot 4, rightIcon is iv_done in slot 5, and the list is
+		// icBack is ic_back in slot 4, rightIcon is iv_done in slot 5, and the list is
 		// rcl_language in slot 6.
 		super(root, (FrameLayout)bindings[1], (ImageView)bindings[4], (ImageView)bindings[5], (RecyclerView)bindings[6]);
 		// views without a field are still type-checked

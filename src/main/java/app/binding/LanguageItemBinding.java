@@ -11,7 +11,7 @@ import com.galdevel.volbooster.volumechange.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 @SuppressWarnings("all")
-public final class LanguageItemBinding extends LanguageBinding2 {
+public final class LanguageItemBinding extends LanguageItemBaseBinding {
     public static final SparseIntArray viewIds;
 
     public long dirtyFlags = -1L;

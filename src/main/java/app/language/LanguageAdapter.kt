@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LanguageBinding2
+import app.binding.LanguageItemBaseBinding
 import app.listeners.MultiActionClickListener
 import com.galdevel.volbooster.volumechange.R
 
@@ -18,10 +18,10 @@ class LanguageAdapter(val context: Context, @JvmField val onItemClick: (Language
 
     val items: MutableList<LanguageItem> = ArrayList()
 
-    class ViewHolder(val binding: LanguageBinding2) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: LanguageItemBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding: LanguageBinding2 =
+        val binding: LanguageItemBaseBinding =
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_language, parent, false)
         return ViewHolder(binding)
     }

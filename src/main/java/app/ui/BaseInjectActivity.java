@@ -4,12 +4,12 @@ import androidx.databinding.ViewDataBinding;
 
 import base.BaseActivity;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class BaseInjectActivity<VB extends ViewDataBinding> extends BaseActivity<VB>
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -2,8 +2,8 @@ package equalizer.prefs;
 
 import java.util.ArrayList;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type for JSON deserialization.
-public final class ColorListType extends TypeHolder<ArrayList<String>> {
+public final class ColorListType extends TypeToken<ArrayList<String>> {
 }

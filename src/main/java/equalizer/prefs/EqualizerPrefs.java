@@ -129,7 +129,7 @@ public final class EqualizerPrefs {
         Intrinsics.checkNotNull(string);
         boolean _isNotEmpty = string.length() > 0;
         if (_isNotEmpty) {
-            return (IconModel) new Gson().fromJson(string, new IconModelType().type);
+            return new Gson().fromJson(string, new IconModelType().getType());
         }
         return new IconModel(0);
     }
@@ -146,7 +146,7 @@ public final class EqualizerPrefs {
         boolean _isNotEmpty = string.length() > 0;
         ArrayList<String> arrayList;
         if (_isNotEmpty) {
-            arrayList = new Gson().fromJson(string, new ColorListType().type);
+            arrayList = new Gson().fromJson(string, new ColorListType().getType());
             Intrinsics.checkExpressionValueIsNotNull(arrayList, "Gson().fromJson(str, type)");
         } else {
             arrayList = new ArrayList<>();
@@ -164,7 +164,7 @@ public final class EqualizerPrefs {
         Intrinsics.checkNotNull(string);
         boolean _isEmpty = string.length() == 0;
         if (!_isEmpty) {
-            Object object = new Gson().fromJson(string, new EqualizerValuesType().type);
+            Object object = new Gson().fromJson(string, new EqualizerValuesType().getType());
             Intrinsics.checkExpressionValueIsNotNull(object, "Gson().fromJson(str, type)");
             // The raw cast relies on EqualizerValuesType to give Gson the EqualizerPreset element
             // type.
@@ -184,7 +184,7 @@ public final class EqualizerPrefs {
         Intrinsics.checkNotNull(string);
         boolean _isEmpty = string.length() == 0;
         if (!_isEmpty) {
-            Object object = new Gson().fromJson(string, new EqualizerValues5BandType().type);
+            Object object = new Gson().fromJson(string, new EqualizerValues5BandType().getType());
             Intrinsics.checkExpressionValueIsNotNull(object, "Gson().fromJson(str, type)");
             return (ArrayList) object;
         }
@@ -220,7 +220,7 @@ public final class EqualizerPrefs {
         Intrinsics.checkNotNull(string);
         boolean _isNotEmpty = string.length() > 0;
         if (_isNotEmpty) {
-            return (BorderStyle) new Gson().fromJson(string, new MyItemsType().type);
+            return new Gson().fromJson(string, new MyItemsType().getType());
         }
         return new BorderStyle();
     }

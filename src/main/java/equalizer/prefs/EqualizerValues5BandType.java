@@ -4,8 +4,8 @@ import model.EqualizerItem;
 
 import java.util.ArrayList;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type for JSON deserialization.
-public final class EqualizerValues5BandType extends TypeHolder<ArrayList<EqualizerItem>> {
+public final class EqualizerValues5BandType extends TypeToken<ArrayList<EqualizerItem>> {
 }

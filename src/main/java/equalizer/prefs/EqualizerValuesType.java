@@ -4,8 +4,8 @@ import model.EqualizerPreset;
 
 import java.util.ArrayList;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type for JSON deserialization.
-public final class EqualizerValuesType extends TypeHolder<ArrayList<EqualizerPreset>> {
+public final class EqualizerValuesType extends TypeToken<ArrayList<EqualizerPreset>> {
 }

@@ -2,8 +2,8 @@ package equalizer.prefs;
 
 import model.IconModel;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type for JSON deserialization.
-public final class IconModelType extends TypeHolder<IconModel> {
+public final class IconModelType extends TypeToken<IconModel> {
 }

@@ -2,8 +2,8 @@ package equalizer.prefs;
 
 import model.BorderStyle;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type for JSON deserialization.
-public final class MyItemsType extends TypeHolder<BorderStyle> {
+public final class MyItemsType extends TypeToken<BorderStyle> {
 }

@@ -74,9 +74,9 @@ class SettingActivity : BaseActivity<SettingBinding>() {
             backButton.setOnClickListener(SettingActivityClickListener(this@SettingActivity,0))
             vibrationSwitch.setOnClickListener(SettingActivityOptionClickListener(this@SettingActivity, 0));
             bands10Switch.setOnClickListener(SettingActivityClickListener(this@SettingActivity,1))
-            musicLayout.setOnClickListener(SettingActivityOptionClickListener(this@SettingActivity, 1));
-            rateLayout.setOnClickListener(SettingActivityClickListener(this@SettingActivity,2))
-            shareLayout.setOnClickListener(SettingActivityOptionClickListener(this@SettingActivity, 2));
+            rateLayout.setOnClickListener(SettingActivityOptionClickListener(this@SettingActivity, 1));
+            edgeLayout.setOnClickListener(SettingActivityClickListener(this@SettingActivity,2))
+            languageLayout.setOnClickListener(SettingActivityOptionClickListener(this@SettingActivity, 2));
         }
     }
 

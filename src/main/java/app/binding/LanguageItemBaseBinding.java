@@ -12,13 +12,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Item view with a container, a circular image and a title. The fields are final and filled once
  * in the constructor.
  */
-public abstract class LanguageBinding2
+public abstract class LanguageItemBaseBinding
         extends AppDataBinding {
     public final ConstraintLayout container;
     public final CircleImageView imgLanguage;
     public final TextView titleLanguage;
 
-    public LanguageBinding2(View root,
+    public LanguageItemBaseBinding(View root,
                             ConstraintLayout container,
                             de.hdodenhof.circleimageview.CircleImageView imgLanguage,
                             android.widget.TextView titleLanguage) {
