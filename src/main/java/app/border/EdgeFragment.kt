@@ -38,7 +38,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
     var isLoaded = false
     var edgeLightingOn = false
     var drawOverApps = false
-    var gestureDetector: DialogActionHolder? = null
+    var notificationAccessDialog: DialogActionHolder? = null
     /**
      * Registered while the property is initialised, because AndroidX only accepts
      * registerForActivityResult before the fragment is started.
@@ -75,7 +75,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
 
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
     @JvmField var colorAdapter: ColorAdapter? = null
-    lateinit var iconEdgeAdapter: LanguageAdapter
+    lateinit var iconEdgeAdapter: EdgeIconAdapter
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -137,32 +137,32 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         EQApp.getInstance().contentResolver
             .registerContentObserver(Settings.System.CONTENT_URI, true, observer)
         settingsObserver = observer
-        this.iconEdgeAdapter = LanguageAdapter(requireActivity())
+        this.iconEdgeAdapter = EdgeIconAdapter(requireActivity())
         mBinding.recyclerViewIcon.setAdapter(this.iconEdgeAdapter)
         val drawableIds = IconUtils.iconResIds
         val paths = IconUtils.iconPaths
-        val countryModels: MutableList<IconModel> = java.util.ArrayList()
+        val iconModels: MutableList<IconModel> = java.util.ArrayList()
         var drawableId:Int
         // paths must be at least as long as drawableIds, or the index lookup throws.
         for (index in drawableIds.indices) {
             drawableId = drawableIds[index]
             // Every icon starts unselected. The selection is applied later in setupListeners.
-            countryModels.add(IconModel(drawableId,paths[index],false))
+            iconModels.add(IconModel(drawableId,paths[index],false))
 
         }
         val list10 = iconEdgeAdapter.items
         list10.clear()
-        list10.addAll(countryModels)
+        list10.addAll(iconModels)
         this.iconEdgeAdapter.notifyDataSetChanged()
         // the sliders edit the border view's own style object
-        MainActivity.edgeSettings = MainActivity.viewEdge.viewGradient.getmT()
+        MainActivity.edgeSettings = MainActivity.viewEdge.viewGradient.getBorderStyle()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun setupListeners() {
         context?.let { context ->
 
-            gestureDetector = DialogActionHolder(context) {
+            notificationAccessDialog = DialogActionHolder(context) {
                 AppOpenManager.getInstance().disableAdResumeFor(MainActivity::class.java)
                 AppUtils.openNotificationSettings(context, overlayLauncher)
             }
@@ -475,19 +475,19 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         override fun onIncreaseDown() {
             // The prefix ++ and -- pass the counter's value after the change, so the view moves
             // with each press.
-            MainActivity.viewEdge.viewGradient.setSt3_down(++MainActivity.adRetryCount)
+            MainActivity.viewEdge.viewGradient.setSt3_down(++MainActivity.holeDownOffset)
         }
 
         override fun onDecreaseLeft() {
-            MainActivity.viewEdge.viewGradient.setSt3_left(--MainActivity.pendingAdCount)
+            MainActivity.viewEdge.viewGradient.setSt3_left(--MainActivity.holeLeftOffset)
         }
 
         override fun onDecreaseDown() {
-            MainActivity.viewEdge.viewGradient.setSt3_down(--MainActivity.adRetryCount)
+            MainActivity.viewEdge.viewGradient.setSt3_down(--MainActivity.holeDownOffset)
         }
 
         override fun onIncreaseLeft() {
-            MainActivity.viewEdge.viewGradient.setSt3_left(++MainActivity.pendingAdCount)
+            MainActivity.viewEdge.viewGradient.setSt3_left(++MainActivity.holeLeftOffset)
         }
     }
 
@@ -497,7 +497,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
      * decides what seek1..seek3 control.
      */
     fun applySeekValue(progress: Int, seekBar: View) {
-        MainActivity.lastTabIndex = sharedPrefs.getInt("POSITON_VIEWSCREN_BORDER", 1)
+        MainActivity.borderShape = sharedPrefs.getInt("POSITON_VIEWSCREN_BORDER", 1)
         val edge: Float
         // With a screen width of 1080 this gives 720, and param2 and param3 come to 216 and 108.
         val param =EQApp.screenWidth*2 / 3.0f
@@ -514,7 +514,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
             MainActivity.edgeSettings!!.bottomRadius = edge
 
         } else if (seekBar === mBinding.seekBarWidthEdge) {
-            // Zero progress returns before setmT, so the width is never set to zero. Progress 7
+            // Zero progress returns before setBorderStyle, so the width is never set to zero. Progress 7
             // gives 3.5.
             if (progress != 0) {
                 MainActivity.edgeSettings!!.strokeWidth = ((progress) / 2.0f)
@@ -528,16 +528,16 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
                 val speed =(progress) /10
 
                 MainActivity.edgeSettings!!.rotationSpeed = speed
-                MainActivity.viewEdge.viewGradient.setSpeedGradienr(speed)
+                MainActivity.viewEdge.viewGradient.setRotationSpeed(speed)
 
             } else {
                 return
             }
         }
         // Width and speed bars match none of these checks, so after their own branch they fall
-        // straight through to setmT.
+        // straight through to setBorderStyle.
         if (seekBar === mBinding.seek1) {
-            when (MainActivity.lastTabIndex) {
+            when (MainActivity.borderShape) {
                 // Shape 1 allows up to half the screen width and shape 4 up to a third. With a
                 // width of 1080, progress 100 gives 540 or 360.
                 1 -> MainActivity.edgeSettings!!.dropWidth =EQApp.screenWidth /2.0f* progress / 100
@@ -548,13 +548,13 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
             }
         } else if (seekBar === mBinding.seek2) {
             // On shape 3 this bar moves an offset, and on other shapes it sets a size.
-            if (MainActivity.lastTabIndex == 3) {
+            if (MainActivity.borderShape == 3) {
                 MainActivity.edgeSettings!!.notchBottomWidth =progress * param / 100
             } else {
                 MainActivity.edgeSettings!!.dropCornerRadius =EQApp.screenWidth /4.0f* progress / 100
             }
         } else if (seekBar === mBinding.seek3) {
-            if (MainActivity.lastTabIndex == 3) {
+            if (MainActivity.borderShape == 3) {
                 MainActivity.edgeSettings!!.notchDepth =progress * param2 / 100
             } else {
                 MainActivity.edgeSettings!!.dropHeight =EQApp.screenWidth /8.0f* progress / 100
@@ -567,7 +567,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
             MainActivity.edgeSettings!!.notchBottomRadius =progress * param3 / 100
         }
 
-        MainActivity.viewEdge.viewGradient.setmT(MainActivity.edgeSettings)
+        MainActivity.viewEdge.viewGradient.setBorderStyle(MainActivity.edgeSettings)
     }
 
     /**
@@ -654,14 +654,14 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
             mBinding.layoutHoloSetting.visibility=(View.GONE)
         }
         // applySeekValue and setupViews both read this index back. Keep 0..4 in the same order as
-        // the when blocks and as lastTabIndex.
+        // the when blocks and as borderShape.
         shareUtil.setInt( option,"POSITON_VIEWSCREN_BORDER")
         MainActivity.viewEdge.viewGradient.invalidate()
     }
 
     /**
      * Stores the radio position and turns it into a left offset for the cutout. Values other than
-     * 0..2 are stored but leave pendingAdCount as it was.
+     * 0..2 are stored but leave holeLeftOffset as it was.
      */
     fun setPosition(position: Int) {
         shareUtil.setInt( position,"position_radio")
@@ -670,23 +670,23 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
                 if (position == 2) {
                     // The multiply runs before the integer division. With a width of 1080,
                     // 1080*3/20 is 162, so this gives 1080 - 324 = 756.
-                    MainActivity.pendingAdCount =EQApp.screenWidth - (EQApp.screenWidth * 3 / 20 * 2)
+                    MainActivity.holeLeftOffset =EQApp.screenWidth - (EQApp.screenWidth * 3 / 20 * 2)
                 }
             } else {
                 // With a width of 1080 this gives 540 - 162 = 378.
-                MainActivity.pendingAdCount =EQApp.screenWidth / 2 - (EQApp.screenWidth *3 / 20)
+                MainActivity.holeLeftOffset =EQApp.screenWidth / 2 - (EQApp.screenWidth *3 / 20)
             }
         } else {
-            MainActivity.pendingAdCount = 0
+            MainActivity.holeLeftOffset = 0
         }
 
         e_2.R("position_radio", position, sharedPrefs)
         e_2.R(
             "st3_left",
-            MainActivity.pendingAdCount,
+            MainActivity.holeLeftOffset,
             sharedPrefs
         )
-        MainActivity.viewEdge.viewGradient.setSt3_left(MainActivity.pendingAdCount)
+        MainActivity.viewEdge.viewGradient.setSt3_left(MainActivity.holeLeftOffset)
     }
 
     /**
@@ -751,7 +751,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
         super.onPause()
         // The current edge settings are saved as JSON whenever the fragment pauses, so slider
         // changes persist.
-        val edgeSettings = MainActivity.viewEdge.viewGradient.getmT()
+        val edgeSettings = MainActivity.viewEdge.viewGradient.getBorderStyle()
         val editor = shareUtil.prefs!!.edit()
         editor.putString("MY_ITEMS", Gson().toJson(edgeSettings))
         editor.apply()

@@ -204,7 +204,7 @@ public final class GradientBorderView extends View {
         }
         strokePath.reset();
         // This width change stays on the shared paint. Both paths are then drawn at half width
-        // until setmT restores the full width.
+        // until setBorderStyle restores the full width.
         strokePaint.setStrokeWidth(myT.strokeWidth / 2f);
         // Example: width 500, st3Left 1, st3Down 1, sizes 1 give the box 10,10 to 102,102 with
         // corner radii of 100.
@@ -223,7 +223,7 @@ public final class GradientBorderView extends View {
         try{
             loadSt3Params();
             setListColor(prefs.getColorList());
-            setmT(prefs.getMyItems());
+            setBorderStyle(prefs.getMyItems());
             // A null borderPath makes the next onDraw run initGeometry. That rebuilds the paths
             // and the shader at the current size.
             borderPath = null;
@@ -471,7 +471,7 @@ public final class GradientBorderView extends View {
     /**
      * Restores the full stroke width after buildSt3Path halved it.
      */
-    public void setmT(BorderStyle b) {
+    public void setBorderStyle(BorderStyle b) {
         this.myT = b;
         this.rotationStep = b.rotationSpeed;
         if(strokePaint!=null)
@@ -491,7 +491,7 @@ public final class GradientBorderView extends View {
     /**
      * Never returns null. The default style it makes is not stored.
      */
-    public BorderStyle getmT()   { return myT!=null?myT:new BorderStyle(); }
+    public BorderStyle getBorderStyle()   { return myT!=null?myT:new BorderStyle(); }
 
 
     /**
@@ -565,8 +565,8 @@ public final class GradientBorderView extends View {
     /**
      * Takes effect on the next animation frame and is not saved to prefs.
      */
-    public void setSpeedGradienr(int speedGradienr) {
-        rotationStep = speedGradienr;
+    public void setRotationSpeed(int speed) {
+        rotationStep = speed;
     }
 
     /**

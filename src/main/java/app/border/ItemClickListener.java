@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Shared click handler for two adapters; the constructor used sets kind, and item must match it:
- * an IconModel for LanguageAdapter, an EffectModel for SelectionAdapter.
+ * an IconModel for EdgeIconAdapter, an EffectModel for SelectionAdapter.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (kind == 0) {
-            LanguageAdapter adapter = (LanguageAdapter) owner;
+            EdgeIconAdapter adapter = (EdgeIconAdapter) owner;
             IconModel icon = (IconModel) item;
             Function2<? super IconModel, ? super Integer, Unit> onItemSelected = adapter.onItemSelected;
             if (onItemSelected != null) {
@@ -46,7 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener(LanguageAdapter owner, IconModel item, int position) {
+    public ItemClickListener(EdgeIconAdapter owner, IconModel item, int position) {
         this.kind = 0;
         this.owner = owner;
         this.item = item;

@@ -40,7 +40,7 @@ public final class OverlayPermissionCallback implements ActivityResultCallback<A
         // The dialog is shown only while notification listener access is still missing; a fragment
         // with no context skips it.
         if (context != null && !AppUtils.isNotificationListenerEnabled(context)) {
-            Dialog dialog = edgeFragment.getGestureDetector();
+            Dialog dialog = edgeFragment.getNotificationAccessDialog();
             if (dialog != null) {
                 dialog.show();
             }

@@ -15,7 +15,6 @@ import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import b7.ColorPickerView;
-import d7.ColorSwatchPanel;
 import f7.AlphaSlider;
 import f7.LightnessSlider;
 import app.border.ColorAdapter;

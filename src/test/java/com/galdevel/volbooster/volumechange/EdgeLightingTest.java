@@ -125,7 +125,7 @@ public class EdgeLightingTest extends AppTest {
         assertEquals(View.VISIBLE, views.layoutView4.getVisibility());
         drag(views.seekBarWidthEdge, 0.6f, true);
         drag(views.seek4, 0.5f, false);
-        BorderStyle style = preview().getmT();
+        BorderStyle style = preview().getBorderStyle();
         assertEquals(views.seekBarWidthEdge.getPos() / 2f, style.strokeWidth, 0.01f);
         assertNotEquals(new BorderStyle().notchTopRadius, style.notchTopRadius, 0.01f);
         views.edgeHolo.performClick();
@@ -139,8 +139,8 @@ public class EdgeLightingTest extends AppTest {
         idle(500);
 
         LayoutEdgeSettingsBaseBinding reopened = openEdge().getMBinding();
-        assertEquals(style.strokeWidth, preview().getmT().strokeWidth, 0.01f);
-        assertEquals(style.notchTopRadius, preview().getmT().notchTopRadius, 0.01f);
+        assertEquals(style.strokeWidth, preview().getBorderStyle().strokeWidth, 0.01f);
+        assertEquals(style.notchTopRadius, preview().getBorderStyle().notchTopRadius, 0.01f);
         assertEquals(left, preview().st3Left);
         assertEquals(View.VISIBLE, reopened.layoutHolo.getVisibility());
         assertEquals(1, prefs().getInt("Posittion_hole", 0));
@@ -164,11 +164,11 @@ public class EdgeLightingTest extends AppTest {
         service.onListenerConnected();
         EdgeFragment edge = openEdge();
         drag(edge.getMBinding().seekBarWidthEdge, 0.8f, true);
-        float width = preview().getmT().strokeWidth;
-        assertNotEquals(width, service.getViewEdge().getViewGradient().getmT().strokeWidth, 0.01f);
+        float width = preview().getBorderStyle().strokeWidth;
+        assertNotEquals(width, service.getViewEdge().getViewGradient().getBorderStyle().strokeWidth, 0.01f);
         screen.pause().resume();
         idle(100);
-        assertEquals(width, service.getViewEdge().getViewGradient().getmT().strokeWidth, 0.01f);
+        assertEquals(width, service.getViewEdge().getViewGradient().getBorderStyle().strokeWidth, 0.01f);
     }
 
     @Test

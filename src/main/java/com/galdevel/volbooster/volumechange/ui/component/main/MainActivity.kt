@@ -68,7 +68,7 @@ import app.ui.ShowEdgeFragmentAction
 import android.view.ViewGroup
 import q4.OnBroadcastListener
 import volume.VolumeFragment
-import vc.OnColorPickListener
+import app.colorpicker.OnColorPickListener
 import callbacks.FullScreenAdCallback
 import ads.AdFlags
 import ads.AdState
@@ -85,11 +85,11 @@ import com.galdevel.volbooster.volumechange.R
 
 class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListener {
     companion object {
-        var lastTabIndex = 0
+        var borderShape = 0
 
         lateinit var viewEdge: ViewGradientLayout
-        var adRetryCount = 0
-        var pendingAdCount: Int = 0
+        var holeDownOffset = 0
+        var holeLeftOffset: Int = 0
 
         var edgeSettings: BorderStyle? = null
     }

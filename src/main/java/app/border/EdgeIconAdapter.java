@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function2;
  * Grid of edge icons with single selection; selectedPosition marks the highlighted item, and
  * onItemSelected may be left null.
  */
-public final class LanguageAdapter extends BaseBindingAdapter {
+public final class EdgeIconAdapter extends BaseBindingAdapter {
 
     public Function2<? super IconModel, ? super Integer, Unit> onItemSelected;
 
     public int selectedPosition;
 
-    public LanguageAdapter(androidx.fragment.app.FragmentActivity host) {
+    public EdgeIconAdapter(androidx.fragment.app.FragmentActivity host) {
     }
 
     @Override

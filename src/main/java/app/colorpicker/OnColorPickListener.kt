@@ -1,4 +1,4 @@
-package vc
+package app.colorpicker
 
 /**
  * Told about a colour picked for the edge lighting and about changed edge settings.

@@ -1,4 +1,4 @@
-package d7;
+package app.colorpicker;
 
 import android.content.Context;
 import android.graphics.Color;
