@@ -7,7 +7,7 @@ import android.media.session.PlaybackState;
 import com.galdevel.volbooster.volumechange.ui.component.equalizer.EqualizerFragment;
 import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity;
 
-import q4.OnBroadcastListener;
+import listener.OnBroadcastListener;
 
 /**
  * Hands the service's broadcasts to the main screen: song data and playback state to the music

@@ -46,9 +46,9 @@ import media.MediaSessionStarter
 
 import tasks.DelayedShowTask
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import util.AdTracker as AdCallback
+import util.AdTracker
 
 import app.border.ViewGradientLayout
 
@@ -61,7 +61,7 @@ class NotificationService : NotificationListenerService() {
     /**
      * This value is passed as the DynamicsProcessing priority argument.
      */
-    val audioSession = Int.MAX_VALUE
+    val priority = Int.MAX_VALUE
 
     // 10-Band Equalizer frequencies
     val bandFrequencies = intArrayOf(31, 62, 125, 250, 500, 1000, 2000, 4000, 8000, 16000)
@@ -76,7 +76,7 @@ class NotificationService : NotificationListenerService() {
     var dynamicsMbc: DynamicsProcessing.Mbc? = null
     var dynamicsLimiter: DynamicsProcessing.Limiter? = null
 
-    val limiterInUse = true
+    val limiterEnabled = true
     val limiterAttack = 1.0f
     val limiterRelease = 60.0f
     val limiterRatio = 10.0f
@@ -105,7 +105,7 @@ class NotificationService : NotificationListenerService() {
     var mediaSessionManager: MediaSessionManager? = null
     var mediaController: MediaController? = null
     var mediaControllers: List<MediaController>? = null
-    lateinit var myBroadcast: AdCallback
+    lateinit var myBroadcast: AdTracker
     var audioManager: AudioManager? = null
     var isPlaying: Boolean = false
     lateinit var notificationMain: NotificationMain
@@ -144,11 +144,11 @@ class NotificationService : NotificationListenerService() {
 
                     "ACTION_UPDATE_VIR" -> {
 
-                        val equalizer: AudioEffect = getVirtualizer()
+                        val virtualizer = getVirtualizer()
                         val prefs = sharePreferenceUtil.prefs!!
                         // This only toggles the Virtualizer on or off. Its strength is left as it
                         // was.
-                        equalizer.enabled = prefs.getBoolean("ON_OFF_VIRUALIZER", false)
+                        virtualizer.enabled = prefs.getBoolean("ON_OFF_VIRUALIZER", false)
                     }
 
                     "ACTION_CHANGE_VALUE_SUB_BASS" -> try {
@@ -574,7 +574,7 @@ class NotificationService : NotificationListenerService() {
                         // Variant 0, one channel, and pre-EQ, MBC and post-EQ each in use with
                         // bandCount bands, plus a limiter. The Eq, Mbc and Limiter objects below
                         // must use the same band count.
-                        val builder =
+                        val config =
                             DynamicsProcessing.Config.Builder(
                                 0, channelCount,
                                 true, bandCount,
@@ -582,7 +582,7 @@ class NotificationService : NotificationListenerService() {
                                 true, bandCount, true
                             ).build()
                         dynamicsProcessing =
-                            DynamicsProcessing(audioSession, 0, builder)
+                            DynamicsProcessing(priority, 0, config)
                         dynamicsProcessing!!.enabled = equalizerOn
 
                         dynamicsEq =
@@ -596,7 +596,7 @@ class NotificationService : NotificationListenerService() {
                         // Arguments are inUse, enabled, link group 0, attack 1 ms, release 60 ms,
                         // ratio 10:1, threshold -6 dB and post-gain 0 dB.
                         dynamicsLimiter = DynamicsProcessing.Limiter(
-                            true, limiterInUse, 0, limiterAttack,
+                            true, limiterEnabled, 0, limiterAttack,
                             limiterRelease, limiterRatio, limiterThreshold, 0f
                         )
                         dynamicsLimiter!!.isEnabled = equalizerOn
@@ -718,8 +718,8 @@ class NotificationService : NotificationListenerService() {
         setOnOffEqualizer()
 
         // Register receivers; a reconnect drops the earlier registrations first.
-        AdCallback.unregister(this, volumeKeyReceiver)
-        myBroadcast = AdCallback()
+        AdTracker.unregister(this, volumeKeyReceiver)
+        myBroadcast = AdTracker()
         // Receivers are registered only after viewEdge, params, windowManager and the effects
         // exist, because the branches touch them without checks.
         myBroadcast?.registerReceiver(this, "action_start", volumeKeyReceiver)
@@ -839,22 +839,22 @@ class NotificationService : NotificationListenerService() {
                 notificationMain.context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-            val intent2 = Intent(
+            val onOffIntent = Intent(
                 notificationMain.context,
                 NotificationService::class.java
             ).apply {
                 this.action = "ACTION_ON_OFF_EQUALIZER"
             }
 
-            val notificationService =
+            val onOffPendingIntent =
 
                 PendingIntent.getService(
-                    notificationMain.context, 0, intent2,
+                    notificationMain.context, 0, onOffIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             remoteView.setOnClickPendingIntent(
                 R.id.img_onOff,
-                notificationService
+                onOffPendingIntent
             )
 
             val builder =
@@ -891,7 +891,7 @@ class NotificationService : NotificationListenerService() {
 
     override fun onDestroy() {
         // What onListenerConnected set up goes with the service.
-        AdCallback.unregister(this, volumeKeyReceiver)
+        AdTracker.unregister(this, volumeKeyReceiver)
         handler?.removeCallbacksAndMessages(null)
         hideEdgeView()
         equalizer?.release()
@@ -967,7 +967,7 @@ class NotificationService : NotificationListenerService() {
 
     fun initMediaSession() {
         Log.d("Rowan", "initMediaSession")
-        val mediaControllerBG = MediaSessionStarter(this)
+        val sessionStarter = MediaSessionStarter(this)
         // The system service is fetched once. Both branches post the same delayed task.
         if (mediaSessionManager == null) {
             mediaSessionManager =
@@ -978,7 +978,7 @@ class NotificationService : NotificationListenerService() {
                 Handler(Looper.getMainLooper()).postDelayed(
                     DelayedShowTask(
                         11, this,
-                        mediaControllerBG
+                        sessionStarter
                     ),
                     150
                 )
@@ -987,7 +987,7 @@ class NotificationService : NotificationListenerService() {
             Handler(Looper.getMainLooper()).postDelayed(
                 DelayedShowTask(
                     11, this,
-                    mediaControllerBG
+                    sessionStarter
                 ),
                 150
             )
@@ -997,7 +997,7 @@ class NotificationService : NotificationListenerService() {
     fun sendMediaMetadata(meta: MediaMetadata?) {
         val i = Intent("UPDATE_INFO_MUSIC")
         i.putExtra("INTENT_DATA_INFO_MUSIC", meta)
-        LocalBroadcast.getInstance(context).sendBroadcast(i)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(i)
     }
 
     fun sendPlaybackState(state: PlaybackState?) {
@@ -1005,11 +1005,11 @@ class NotificationService : NotificationListenerService() {
         if (state == null) return
         val i = Intent("UPDATE_STATUS_MUSIC_CONTROLLER")
         i.putExtra("INTENT_DATA_STATUS_MUSIC", state)
-        LocalBroadcast.getInstance(context).sendBroadcast(i)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(i)
     }
 
     fun sendProgress(position: Long) {
-        val localBroadcast = LocalBroadcast.getInstance(context)
+        val localBroadcast = LocalBroadcastManager.getInstance(context)
         val intent = Intent("ACTION_UPDATE_PROGRESS")
         intent.putExtra("INTENT_UPDATE_VALUES_PROGRESS_BAR", position)
         localBroadcast.sendBroadcast(intent)

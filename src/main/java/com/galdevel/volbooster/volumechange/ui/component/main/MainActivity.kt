@@ -66,7 +66,7 @@ import app.ui.SelectAppAction
 import app.ui.RequestRecordPermissionAction
 import app.ui.ShowEdgeFragmentAction
 import android.view.ViewGroup
-import q4.OnBroadcastListener
+import listener.OnBroadcastListener
 import volume.VolumeFragment
 import app.colorpicker.OnColorPickListener
 import callbacks.FullScreenAdCallback

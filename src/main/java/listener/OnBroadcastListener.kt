@@ -1,4 +1,4 @@
-package q4
+package listener
 
 import android.content.Intent
 
