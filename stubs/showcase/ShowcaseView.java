@@ -19,17 +19,17 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import shapes.TargetShape;
-import targets.ViewShowcaseTarget;
+import shapes.CircleShape;
+import targets.ViewTarget;
 
 public class ShowcaseView extends FrameLayout {
-    public ViewShowcaseTarget target;
-    public TargetShape shape;
+    public ViewTarget target;
+    public CircleShape shape;
     public AnimationFactory animationFactory;
     public ArrayList<ShowcaseListener> listeners = new ArrayList<>();
     public boolean showOnce;
     public ShowcasePrefs prefs;
-    public boolean alternateAnimation;
+    public boolean useFadeAnimation;
     public int shapePadding = 10;
     private boolean dismissOnTouch;
     private boolean dismissed;
@@ -49,11 +49,11 @@ public class ShowcaseView extends FrameLayout {
         addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setTarget(ViewShowcaseTarget target) {
+    public void setTarget(ViewTarget target) {
         this.target = target;
     }
 
-    public void setShape(TargetShape shape) {
+    public void setShape(CircleShape shape) {
         this.shape = shape;
     }
 
@@ -107,10 +107,6 @@ public class ShowcaseView extends FrameLayout {
 
     public void setPrefsManager(ShowcasePrefs prefsManager) {
         prefs = prefsManager;
-    }
-
-    public boolean getUseFadeAnimation() {
-        return alternateAnimation;
     }
 
     // Adds the showcase over the activity after the delay; false when it was shown before.

@@ -357,10 +357,10 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
 
         binding.volumeSeekBar.apply {
             onProgressChangeListener = object : SeekBarListener {
-                override fun onProgressChanged(p0: View?, p1: Int, p2: Int) {
+                override fun onProgressChanged(view: View?, progress: Int, max: Int) {
                     // Throws if the fragment is detached when the bar moves.
                     AppUtils.vibrate(this@VolumeFragment.context!!)
-                    seekBarVolume = p1
+                    seekBarVolume = progress
                 }
 
                 override fun onStartTrackingTouch() {
@@ -513,7 +513,7 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
      * Moves only the rotary knob; updateSeekBarPosition moves the bar.
      */
     fun setSeekProgress(progress: Int) {
-        binding.rotaryButton.setProgress(progress.toInt())
+        binding.rotaryButton.setProgress(progress)
 
     }
 

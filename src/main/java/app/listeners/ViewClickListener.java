@@ -199,7 +199,7 @@ public final class ViewClickListener implements View.OnClickListener
                 final EqualizerFragment equalizerFragment = (EqualizerFragment)this.target;
                 // With 5 items and selection 3, a click selects 4. At 4 the click does nothing,
                 // and a null adapter also does nothing.
-                final EqualizerPresetAdapter adapter = equalizerFragment.bandAdapter;
+                final EqualizerPresetAdapter adapter = equalizerFragment.presetAdapter;
                 // Move the selection to the next item, if there is one
                 if (adapter != null && adapter.selectedPosition < adapter.items.size() - 1) {
                     final int next = adapter.selectedPosition + 1;

@@ -10,15 +10,15 @@ import com.galdevel.volbooster.volumechange.ui.component.equalizer.EqualizerFrag
 
 import androidx.core.content.ContextCompat;
 
-import shapes.TargetShape;
+import shapes.CircleShape;
 
-import showcase.AlternateAnimationFactory;
+import showcase.FadeAnimationFactory;
 import showcase.DefaultAnimationFactory;
 import showcase.ShowcaseListener;
 import showcase.ShowcasePrefs;
 import showcase.ShowcaseView;
 
-import targets.ViewShowcaseTarget;
+import targets.ViewTarget;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class ShowcaseFirstStep implements ShowcaseListener {
         view2.setVisibility(0);
         FragmentActivity activity = equalizerFragment.getActivity();
         ShowcaseView showcase = new ShowcaseView(activity);
-        showcase.setTarget(new ViewShowcaseTarget(equalizerFragment.getBinding().layoutShowcase2));
+        showcase.setTarget(new ViewTarget(equalizerFragment.getBinding().layoutShowcase2));
         ShowcaseView.applyStyle(showcase);
         ShowcaseView.applyContentText(showcase, equalizerFragment.getString(R.string.tab_to_sub_bass));
         // The second step is attached only if the listener list exists. Otherwise nothing hides
@@ -71,10 +71,10 @@ public final class ShowcaseFirstStep implements ShowcaseListener {
         ShowcaseView.applyMaskColour(showcase, ContextCompat.getColor(requireContext, R.color.test_color));
         // Defaults are filled in only when unset. The padding call below needs a non-null shape.
         if (showcase.shape == null) {
-            showcase.setShape(new TargetShape(showcase.target));
+            showcase.setShape(new CircleShape(showcase.target));
         }
         if (showcase.animationFactory == null) {
-            showcase.setAnimationFactory(!showcase.alternateAnimation ? new DefaultAnimationFactory() : new AlternateAnimationFactory());
+            showcase.setAnimationFactory(!showcase.useFadeAnimation ? new DefaultAnimationFactory() : new FadeAnimationFactory());
         }
         // shape is non-null here because of the check above.
         showcase.shape.applyPadding(showcase.shapePadding);

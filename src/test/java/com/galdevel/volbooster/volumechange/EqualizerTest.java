@@ -84,7 +84,7 @@ public class EqualizerTest extends AppTest {
         NotificationService service = connectService();
         EqualizerFragment f = openEqualizer();
         List<String> names = new ArrayList<>();
-        for (EqualizerItem item : f.bandAdapter.items) names.add(item.getName());
+        for (EqualizerItem item : f.presetAdapter.items) names.add(item.getName());
         assertEquals(Arrays.asList(EqualizerPrefs.effectNames), names);
 
         f.getBinding().rcvOptionEqualizer.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -96,7 +96,7 @@ public class EqualizerTest extends AppTest {
 
         tapTab(0);
         f = tapTab(1);
-        assertEquals(2, f.bandAdapter.selectedPosition);
+        assertEquals(2, f.presetAdapter.selectedPosition);
         assertEquals(1500 + EqualizerPrefs.bandValues3[4], bandSlider(f, 4).getPos());
     }
 
@@ -138,7 +138,7 @@ public class EqualizerTest extends AppTest {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
 
         saveScreen(f, R.id.btn_save);
-        EqualizerPresetAdapter presets = f.bandAdapter;
+        EqualizerPresetAdapter presets = f.presetAdapter;
         assertEquals(14, presets.items.size());
         assertEquals(13, presets.selectedPosition);
         int[] expected = EqualizerPrefs.bandValues1.clone();
@@ -147,7 +147,7 @@ public class EqualizerTest extends AppTest {
         assertEquals(14, EqualizerPrefs.instance.getListEqualizer5Band().size());
 
         saveScreen(f, R.id.img_cancel);
-        assertEquals(14, f.bandAdapter.items.size());
+        assertEquals(14, f.presetAdapter.items.size());
         assertEquals(14, EqualizerPrefs.instance.getListEqualizer5Band().size());
     }
 
@@ -157,7 +157,7 @@ public class EqualizerTest extends AppTest {
         f.getBinding().rcvOptionEqualizer.findViewHolderForAdapterPosition(2).itemView.performClick();
         idle(100);
         saveScreen(f, R.id.btn_save);
-        assertArrayEquals(EqualizerPrefs.bandValues3, f.bandAdapter.items.get(13).getValues());
+        assertArrayEquals(EqualizerPrefs.bandValues3, f.presetAdapter.items.get(13).getValues());
     }
 
     @Test

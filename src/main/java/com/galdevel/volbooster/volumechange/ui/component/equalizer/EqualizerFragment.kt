@@ -29,10 +29,10 @@ import bands.EqualizerValuesAdapter
 import presets.EqualizerPresetAdapter
 import ui.equalizer.listener.EqualizerClickListener
 import ui.equalizer.listener.EqualizerTouchListener
-import util.AdTracker as i_2
+import util.AdTracker
 
 class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
-    private var presetAdapter: EqualizerValuesAdapter? = null
+    private var valuesAdapter: EqualizerValuesAdapter? = null
     @JvmField var viewAllEnabled: Boolean = false
 
     /**
@@ -46,7 +46,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             true
         ) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
     ) 1500 else 1500
-    @JvmField var bandAdapter: EqualizerPresetAdapter? = null
+    @JvmField var presetAdapter: EqualizerPresetAdapter? = null
 
     private val currentValues: ArrayList<Int> = arrayListOf()
 
@@ -57,10 +57,10 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
         // POS_3DSOUND restores the virtualizer knob and POS_BASSBO0ST the bass knob, each
         // defaulting to 0. These keys must stay spelled exactly as in the onStopTrackingTouch
         // handlers.
-        val bassBoost = EqualizerPrefs.instance!!.getInt(INITIAL_INDEX, "POS_3DSOUND")
-        val volBassBoost = EqualizerPrefs.instance!!.getInt(INITIAL_INDEX, "POS_BASSBO0ST")
-        mBinding.crollerVirtualizer.progress = bassBoost
-        mBinding.crollerBass.progress = volBassBoost
+        val virtualizerLevel = EqualizerPrefs.instance!!.getInt(INITIAL_INDEX, "POS_3DSOUND")
+        val bassLevel = EqualizerPrefs.instance!!.getInt(INITIAL_INDEX, "POS_BASSBO0ST")
+        mBinding.crollerVirtualizer.progress = virtualizerLevel
+        mBinding.crollerBass.progress = bassLevel
         val intent = Intent("ACTION_UPDATE_VIR")
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
         // The layout manager's e() returns horizontalScrollEnabled, which is false while a band
@@ -86,7 +86,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
                 )
             }
         }?.let {
-            i_2.sendAppBroadcast(
+            AdTracker.sendAppBroadcast(
                 requireContext(),
                 it
             )
@@ -95,7 +95,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
         mBinding.recyclerViewEqualizer.addOnItemTouchListener(DisallowParentInterceptListener())
         // Subtracts the offset and truncates toward zero to a multiple of 10. For example, 1537 -
         // 1500 = 37 sends 30, and 1463 - 1500 = -37 sends -30.
-        presetAdapter = EqualizerValuesAdapter(onValueChanged = { _, progress, _, bandIndex ->
+        valuesAdapter = EqualizerValuesAdapter(onValueChanged = { _, progress, _, bandIndex ->
             context?.let { context ->
                 Utils.vibrate(context)
                 valuesChanged = true
@@ -103,7 +103,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
                     putExtra("values_5levels", (progress.minus(baseValue)) / 10 * 10)
                     putExtra("values_5band", bandIndex)
                 }.let {
-                    i_2.sendAppBroadcast(context, it)
+                    AdTracker.sendAppBroadcast(context, it)
                 }
             }
         }, onStartDragging = {
@@ -121,11 +121,11 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
         }
         // Picking a preset discards any unsaved edit and its pending name before applying and
         // storing the preset.
-        bandAdapter = EqualizerPresetAdapter(onPresetSelected = { index ->
+        presetAdapter = EqualizerPresetAdapter(onPresetSelected = { index ->
             valuesChanged = false
             customPresetName = ""
             val valuesList = Utils.sharepreUti!!.getListEqualizer5Band()
-            presetAdapter?.setValues(valuesList[index].values.toList())
+            valuesAdapter?.setValues(valuesList[index].values.toList())
             currentValues.clear()
             currentValues.addAll(valuesList[index].values.toList())
             Utils.sharepreUti!!.setInt(index, "POSITION5BAND")
@@ -136,15 +136,15 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
                         Utils.sharepreUti!!.getListEqualizer5Band()[index].values
                     )
                 }.let { intent ->
-                    i_2.sendAppBroadcast(requireContext(), intent)
+                    AdTracker.sendAppBroadcast(requireContext(), intent)
                 }
             }
         })
         mBinding.rcvOptionEqualizer.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter = bandAdapter
+            adapter = presetAdapter
         }.also {
-            val presets = bandAdapter!!
+            val presets = presetAdapter!!
             presets.items.clear()
             presets.items.addAll(Utils.sharepreUti!!.getListEqualizer5Band())
             presets.notifyDataSetChanged()
@@ -236,9 +236,9 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
         Log.d("EqualizerDebug", "" + "resetViewEqualizer : " + isEnabled)
         mBinding.crollerBass.isEnabled = isEnabled
         mBinding.crollerVirtualizer.isEnabled = isEnabled
-        presetAdapter?.isEnabled = isEnabled
+        valuesAdapter?.isEnabled = isEnabled
         // Rebinding all rows lets the existing band rows pick up the new isEnabled.
-        presetAdapter?.notifyDataSetChanged()
+        valuesAdapter?.notifyDataSetChanged()
         EqualizerPrefs.instance!!.setBoolean("ON_OFF_VIRUALIZER", isEnabled)
         EqualizerPrefs.instance!!.setBoolean("ONOFF_EQUALIZER", isEnabled)
         Intent("ACTION_UPDATE_VIR").apply {
@@ -272,7 +272,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             override fun onProgressChanged(progress: Int) {
                 Utils.sharepreUti.let {
                     Utils.vibrate(context!!)
-                    i_2.sendAppBroadcast(context!!, Intent("ACTION_CHANGE_VALUE_VIEW_ITEMS_BASS").apply {
+                    AdTracker.sendAppBroadcast(context!!, Intent("ACTION_CHANGE_VALUE_VIEW_ITEMS_BASS").apply {
                         putExtra(
                             "INTENT_CHANGE_VALUES_VIEW_ITEMS_BASS",
                             progress.times(33).toShort()
@@ -294,7 +294,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
             override fun onProgressChanged(progress: Int) {
                 Utils.sharepreUti.let {
                     Utils.vibrate(context!!)
-                    i_2.sendAppBroadcast(context!!, Intent("ACTION_CHANGE_VALUE_3D_BASS").apply {
+                    AdTracker.sendAppBroadcast(context!!, Intent("ACTION_CHANGE_VALUE_3D_BASS").apply {
                         putExtra(
                             "INTENT_CHANGE_VALUES_3D_SOUND",
                             progress.times(33).toShort()
@@ -335,10 +335,10 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
                             "POSITION5BAND"
                         )
                         // Reloads the list from storage and shows its last entry.
-                        presetAdapter?.setValues(
+                        valuesAdapter?.setValues(
                             Utils.sharepreUti!!.getListEqualizer5Band()[Utils.sharepreUti!!.getListEqualizer5Band().size - 1].values.toList()
                         )
-                        bandAdapter?.apply {
+                        presetAdapter?.apply {
                             items.clear()
                             items.addAll(valuesList)
                             selectedPosition = valuesList.size - 1
@@ -367,7 +367,7 @@ class EqualizerFragment : BaseFragment<EqualizerBaseBinding>() {
         // Until a drag finishes, saving uses the stored preset's values.
         currentValues.addAll(Utils.sharepreUti!!.getListEqualizer5Band()[Utils.sharepreUti!!.getInt(INITIAL_INDEX, "POSITION5BAND")].values.toList())
         // The adapter is attached on each resume, after setupViews has created it.
-        mBinding.recyclerViewEqualizer.adapter = presetAdapter
+        mBinding.recyclerViewEqualizer.adapter = valuesAdapter
     }
 
     override fun onStart() {

@@ -35,18 +35,18 @@ import app.binding.AbstractMainBinding
 import model.BorderStyle
 import model.ListItem
 import logging.Logger
-import gi.DefaultAnimationFactory
-import gi.FadeAnimationFactory
-import gi.ShowcasePrefs
-import gi.ShowcaseView
-import hi.CircleShape
+import showcase.DefaultAnimationFactory
+import showcase.FadeAnimationFactory
+import showcase.ShowcasePrefs
+import showcase.ShowcaseView
+import shapes.CircleShape
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcast
 import app.ads.BannerAdListener
 import app.ads.InterstitialManager
 import extensions.hide as gone
 import extensions.setOnSafeClickListener
 import extensions.show as visible
-import ii.ViewTarget
+import targets.ViewTarget
 import admanager.AdManager
 import admanager.AdmobBannerCallback
 import admanager.MaxBannerCallback

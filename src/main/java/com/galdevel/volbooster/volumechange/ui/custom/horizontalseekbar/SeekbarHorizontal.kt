@@ -17,10 +17,10 @@ import com.galdevel.volbooster.volumechange.app.EQApp
 
 import androidx.core.content.ContextCompat
 
-import seekbar.CustomSeekBar as BaseSeekbar
+import seekbar.CustomSeekBar
 
 class SeekbarHorizontal(context: Context, attrs: AttributeSet?) :
-    BaseSeekbar(context, attrs) {
+    CustomSeekBar(context, attrs) {
 
     var color1 = Color.parseColor("#494949")
 

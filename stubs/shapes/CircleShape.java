@@ -3,13 +3,13 @@ package shapes;
 
 import android.graphics.Rect;
 
-import targets.ViewShowcaseTarget;
+import targets.ViewTarget;
 
-public class TargetShape {
-    private final ViewShowcaseTarget target;
+public class CircleShape {
+    private final ViewTarget target;
     private int padding;
 
-    public TargetShape(ViewShowcaseTarget target) {
+    public CircleShape(ViewTarget target) {
         this.target = target;
     }
 

@@ -4,10 +4,10 @@ package targets;
 import android.graphics.Rect;
 import android.view.View;
 
-public class ViewShowcaseTarget {
+public class ViewTarget {
     public final View view;
 
-    public ViewShowcaseTarget(View view) {
+    public ViewTarget(View view) {
         this.view = view;
     }
 

@@ -3,7 +3,7 @@ package showcase;
 
 import android.view.View;
 
-public class AlternateAnimationFactory extends DefaultAnimationFactory {
+public class FadeAnimationFactory extends DefaultAnimationFactory {
     @Override
     public void animateIn(View view) {
         view.setAlpha(0f);
