@@ -81,7 +81,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity() {
      * The rate dialog: a high rating opens the store page, a low one mails the feedback text to
      * [address]. [callback] hears when the dialog closes.
      */
-    fun sendEmail(activity: Activity, address: String, callback: DismissCallback) {
+    fun showRateDialog(activity: Activity, address: String, callback: DismissCallback) {
         val dialog = Dialog(activity)
         val rateBinding: BaseFeedbackBinding =
             DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_rating_app_new, null, false)

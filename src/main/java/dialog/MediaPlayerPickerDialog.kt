@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.AbstractRecyclerBinding
-import app.presenter.ItemPresenter
+import app.presenter.MediaPlayerAdapter
 import com.galdevel.volbooster.volumechange.R
 import model.ListItem
 
@@ -24,7 +24,7 @@ class MediaPlayerPickerDialog(
             DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_dialog_app_music, null, false)
         setContentView(binding.root)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.adapter = ItemPresenter(items) { item ->
+        binding.recyclerView.adapter = MediaPlayerAdapter(items) { item ->
             onItemClick(item)
             dismiss()
         }

@@ -11,7 +11,7 @@ import com.galdevel.volbooster.volumechange.R
  * Asks for the record permission the visualizer needs (layout dialog_check_permission_record);
  * the allow button runs the given request.
  */
-class PermissionDialog(activity: Activity, action: () -> Unit) : DialogActionButtonHolder(activity, action) {
+class PermissionDialog(activity: Activity, action: () -> Unit) : ActionDialog(activity, action) {
     init {
         val binding: AllowBinding =
             DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_check_permission_record, null, false)

@@ -36,14 +36,14 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                 int i2 = SettingActivity.DEFAULT_STATE;
                 // The icon is chosen from the state before the flip, so a switch that was on shows
                 // the off image.
-                if (activity.is10Bands) {
+                if (activity.is5Bands) {
                     ((SettingBinding) activity.getBinding()).bands10Switch.setImageResource(R.drawable.img_switch_off);
                 } else {
                     ((SettingBinding) activity.getBinding()).bands10Switch.setImageResource(R.drawable.img_switch_on);
                 }
-                activity.is10Bands = !activity.is10Bands;
+                activity.is5Bands = !activity.is5Bands;
                 EqualizerPrefs preferences = AppUtils.preferences;
-                preferences.setBoolean("IS10BANDS", !activity.is10Bands);
+                preferences.setBoolean("IS10BANDS", !activity.is5Bands);
                 Intent intent = new Intent("ACTION_SWITCH_EQUALIZER");
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                 return;

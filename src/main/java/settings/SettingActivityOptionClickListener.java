@@ -45,7 +45,7 @@ public final class SettingActivityOptionClickListener implements View.OnClickLis
                 return;
             case 1:
                 int i3 = SettingActivity.DEFAULT_STATE;
-                settingActivity.sendEmail(settingActivity, "support@mail.example", new RateDismissListener(settingActivity));
+                settingActivity.showRateDialog(settingActivity, "support@mail.example", new RateDismissListener(settingActivity));
                 return;
             // Any action other than 0 or 1 opens the language screen.
             default:

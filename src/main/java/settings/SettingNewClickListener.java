@@ -79,7 +79,7 @@ public final class SettingNewClickListener implements View.OnClickListener {
             default:
                 int i5 = SettingNewActivity.DEFAULT_STATE;
                 if (AppUtils.isNotificationListenerEnabled(activity)) {
-                    activity.getInstalledMediaPlayers(activity);
+                    activity.showMediaPlayerChooser(activity);
                     return;
                 } else {
                     AppOpenManager.getInstance().disableResumeFor(SettingNewActivity.class);

@@ -81,7 +81,7 @@ public final class SettingNewOptionClickListener implements View.OnClickListener
             // Any action other than 0 or 1 opens the feedback mail.
             default:
                 int i3 = SettingNewActivity.DEFAULT_STATE;
-                activity.sendEmail(activity, "feedback@mail.example", new RateDismissListener(activity));
+                activity.showRateDialog(activity, "feedback@mail.example", new RateDismissListener(activity));
                 return;
         }
     }

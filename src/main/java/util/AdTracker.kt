@@ -13,9 +13,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
- * The app's small helpers, one class under several names: in-app broadcasts (LocalBroadcastManager,
- * the channel NotificationService and the screens share), the network check, mail, share and the
- * app's settings page.
+ * The app's small helpers: in-app broadcasts (LocalBroadcastManager, the channel NotificationService
+ * and the screens share), the network check, mail, share and the app's settings page.
  */
 class AdTracker {
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import api.compat.AppUtils
 import app.binding.BaseVisualizerBinding
-import dialog.BaseDialog
+import dialog.WarningDialog
 import com.galdevel.volbooster.volumechange.R
 import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity
 import com.galdevel.volbooster.volumechange.ui.custom.croller.RotaryButton
@@ -34,7 +34,7 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
     private var seekLevel = ZERO_INDEX
     @JvmField var audioManager: AudioManager? = null
     private var loudnessEnhancer: LoudnessEnhancer? = null
-    private var warningDialog: BaseDialog? = null
+    private var warningDialog: WarningDialog? = null
     private var volumeObserver: VolumeObserver? = null
     private var alternate = false
     private var targetVolume: Int = 0
@@ -95,7 +95,7 @@ class VolumeFragment : BaseFragment<BaseVisualizerBinding>() {
             true,
             volumeObserver!!
         )
-        warningDialog = context?.let { BaseDialog(it) }
+        warningDialog = context?.let { WarningDialog(it) }
 
         // List order is the position used by applyPreset and selectItem: 0 is mute, 3 is full
         // stream volume, and 4..7 are boost.

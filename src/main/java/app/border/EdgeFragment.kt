@@ -29,7 +29,7 @@ import com.galdevel.volbooster.volumechange.ui.component.main.MainActivity
 import com.galdevel.volbooster.volumechange.ui.custom.verticalseekbar.VerticalSeekbarCustomVer2
 import com.google.gson.Gson
 import com.vungle.warren.utility.e_2
-import dialog.DialogActionHolder
+import dialog.NotificationAccessDialog
 import equalizer.prefs.EqualizerPrefs
 import listener.SeekBarListener
 import model.IconModel
@@ -38,7 +38,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
     var isLoaded = false
     var edgeLightingOn = false
     var drawOverApps = false
-    var notificationAccessDialog: DialogActionHolder? = null
+    var notificationAccessDialog: NotificationAccessDialog? = null
     /**
      * Registered while the property is initialised, because AndroidX only accepts
      * registerForActivityResult before the fragment is started.
@@ -162,7 +162,7 @@ class EdgeFragment : BaseFragment<LayoutEdgeSettingsBaseBinding>() {
     override fun setupListeners() {
         context?.let { context ->
 
-            notificationAccessDialog = DialogActionHolder(context) {
+            notificationAccessDialog = NotificationAccessDialog(context) {
                 AppOpenManager.getInstance().disableAdResumeFor(MainActivity::class.java)
                 AppUtils.openNotificationSettings(context, overlayLauncher)
             }

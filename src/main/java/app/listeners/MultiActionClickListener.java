@@ -25,7 +25,7 @@ import app.language.LanguageItem;
 
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
-import app.presenter.ItemPresenter;
+import app.presenter.MediaPlayerAdapter;
 
 /**
  * @noinspection ALL
@@ -68,9 +68,9 @@ public final class MultiActionClickListener implements View.OnClickListener
                 return;
             }
             case 3: {
-                final ItemPresenter itemPresenter = (ItemPresenter)this.target;
+                final MediaPlayerAdapter mediaPlayerAdapter = (MediaPlayerAdapter)this.target;
                 final ListItem listItem = (ListItem)this.argument;
-                itemPresenter.onItemClick.invoke(listItem);
+                mediaPlayerAdapter.onItemClick.invoke(listItem);
                 return;
             }
             case 1: {

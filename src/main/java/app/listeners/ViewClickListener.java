@@ -39,10 +39,10 @@ import app.binding.FrameItemBinding;
 
 import app.border.ColorAdapter;
 
-import dialog.BaseDialog;
-import dialog.DialogActionButtonHolder;
-import dialog.DialogActionHolder;
-import dialog.DialogWithActions;
+import dialog.ActionDialog;
+import dialog.ExitDialog;
+import dialog.NotificationAccessDialog;
+import dialog.WarningDialog;
 
 
 import java.util.Locale;
@@ -81,25 +81,25 @@ public final class ViewClickListener implements View.OnClickListener
     {
         switch (this.action) {
             case 10: {
-                final BaseDialog baseDialog = (BaseDialog)this.target;
-                baseDialog.dismiss();
+                final WarningDialog warningDialog = (WarningDialog)this.target;
+                warningDialog.dismiss();
                 return;
             }
             case 9: {
-                final DialogWithActions dialogWithActions = (DialogWithActions)this.target;
+                final ExitDialog exitDialog = (ExitDialog)this.target;
                 // The action runs before the dialog is dismissed.
-                dialogWithActions.listener.onAction();
-                dialogWithActions.dismiss();
+                exitDialog.listener.onAction();
+                exitDialog.dismiss();
                 return;
             }
             case 8: {
-                final DialogActionButtonHolder dialogActionButtonHolder = (DialogActionButtonHolder)this.target;
-                dialogActionButtonHolder.listener.onAction();
+                final ActionDialog actionDialog = (ActionDialog)this.target;
+                actionDialog.listener.onAction();
                 return;
             }
             case 7: {
-                final DialogActionHolder dialogActionHolder = (DialogActionHolder)this.target;
-                dialogActionHolder.listener.onAction();
+                final NotificationAccessDialog accessDialog = (NotificationAccessDialog)this.target;
+                accessDialog.listener.onAction();
                 return;
             }
             case 6: {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.DialogActionHolder;
+import dialog.NotificationAccessDialog;
 import dialog.PermissionDialog;
 
 import static org.junit.Assert.*;
@@ -238,7 +238,7 @@ public class SettingsTest extends AppTest {
         shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, null);
         idle(100);
         Dialog access = ShadowDialog.getLatestDialog();
-        assertTrue(access instanceof DialogActionHolder && access.isShowing());
+        assertTrue(access instanceof NotificationAccessDialog && access.isShowing());
         access.findViewById(R.id.ln_notification).performClick();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
         access.findViewById(R.id.btn_ok).performClick();

@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.BaseDialog;
+import dialog.WarningDialog;
 import volume.VolumeFragment;
 
 import static org.junit.Assert.*;
@@ -241,7 +241,7 @@ public class VolumeTest extends AppTest {
     private static List<Dialog> warnings() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof BaseDialog) shown.add(dialog);
+            if (dialog instanceof WarningDialog) shown.add(dialog);
         }
         return shown;
     }

@@ -1,8 +1,8 @@
 package com.galdevel.volbooster.volumechange.data.database
 
-import androidx.room.RoomDatabase as ViewGradient
+import androidx.room.RoomDatabase
 
 /**
- * Declares no members of its own; everything comes from ViewGradient.
+ * Declares no members of its own; everything comes from RoomDatabase.
  */
-abstract class UsersDatabase: ViewGradient()
+abstract class UsersDatabase: RoomDatabase()

@@ -50,7 +50,6 @@ import targets.ViewTarget
 import admanager.AdManager
 import admanager.AdmobBannerCallback
 import admanager.MaxBannerCallback
-import util.AdTracker as MyBroadcastReceiver
 import app.border.EdgeFragment
 import app.border.ViewGradientLayout
 import kotlinx.coroutines.delay
@@ -95,7 +94,6 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
     }
 
     lateinit var edgeFragment: EdgeFragment
-    private lateinit var myBroadcastReceiver: MyBroadcastReceiver
     var equalizerFragment: EqualizerFragment? = null
     private var volumeFragment: VolumeFragment? = null
     @JvmField var permissionDialog: PermissionDialog? = null
@@ -396,21 +394,20 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
         val musicReceiver = MusicBroadcastReceiver()
         musicReceiver.listener = MainBroadcastHandler(this)
         // The receiver of an earlier resume is dropped, so each action reaches the screen once.
-        this.musicReceiver?.let { MyBroadcastReceiver.unregister(this, it) }
+        this.musicReceiver?.let { AdTracker.unregister(this, it) }
         this.musicReceiver = musicReceiver
-        myBroadcastReceiver = MyBroadcastReceiver()
 
         // One receiver instance serves all five actions; MainBroadcastHandler tells them apart by
         // action.
-        MyBroadcastReceiver.register(this, "UPDATE_INFO_MUSIC", musicReceiver)
+        AdTracker.register(this, "UPDATE_INFO_MUSIC", musicReceiver)
 
-        MyBroadcastReceiver.register(this, "UPDATE_STATUS_MUSIC_CONTROLLER", musicReceiver)
+        AdTracker.register(this, "UPDATE_STATUS_MUSIC_CONTROLLER", musicReceiver)
 
-        MyBroadcastReceiver.register(this, "ACTION_UPDATE_PROGRESS", musicReceiver)
+        AdTracker.register(this, "ACTION_UPDATE_PROGRESS", musicReceiver)
 
-        MyBroadcastReceiver.register(this, "ONOFF_NOTIFICATION_EDGE", musicReceiver)
+        AdTracker.register(this, "ONOFF_NOTIFICATION_EDGE", musicReceiver)
 
-        MyBroadcastReceiver.register(this, "ACTION_SWITCH_EQUALIZER", musicReceiver)
+        AdTracker.register(this, "ACTION_SWITCH_EQUALIZER", musicReceiver)
 
         Log.d("MainScreen", "initBroadCastView Sucess")
 
@@ -495,7 +492,7 @@ class MainActivity : BaseInjectActivity<AbstractMainBinding>(), OnColorPickListe
         val intent = Intent("ACTION_CHECK_VIEW_EDGE_LIGHTING_IN_APP")
         intent.putExtra("INTENT_CHECK_EDGE_LIGHTING_IN_APP", false)
         AdTracker.sendAppBroadcast(this, intent)
-        musicReceiver?.let { MyBroadcastReceiver.unregister(this, it) }
+        musicReceiver?.let { AdTracker.unregister(this, it) }
         visualizer?.release()
     }
 

@@ -15,7 +15,7 @@ import settings.SettingActivityOptionClickListener
 
 class SettingActivity : BaseActivity<SettingBinding>() {
     @JvmField var isVibrateOn = false
-    @JvmField var is10Bands = false
+    @JvmField var is5Bands = false
 
     override val layoutId: Int
         get() = R.layout.activity_setting
@@ -24,13 +24,13 @@ class SettingActivity : BaseActivity<SettingBinding>() {
         isVibrateOn = AppUtils.preferences!!.sharedPreferences!!.getBoolean("IS_VIBRATE", true)
         // The switch shows the inverse of the stored IS10BANDS flag. With no stored value the flag
         // reads true, so the switch starts off.
-        is10Bands = !AppUtils.preferences!!.sharedPreferences!!.getBoolean("IS10BANDS", true)
+        is5Bands = !AppUtils.preferences!!.sharedPreferences!!.getBoolean("IS10BANDS", true)
         if (isVibrateOn) {
             mBinding.vibrationSwitch.setImageResource(R.drawable.img_switch_on)
         } else {
             mBinding.vibrationSwitch.setImageResource(R.drawable.img_switch_off)
         }
-        if (is10Bands) {
+        if (is5Bands) {
             mBinding.bands10Switch.setImageResource(R.drawable.img_switch_on)
         } else {
             mBinding.bands10Switch.setImageResource(R.drawable.img_switch_off)
@@ -45,7 +45,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
                 mBinding.languageText.text = languageItems[i]?.languageName
             }
         }
-        // Below API 28 the 5-band row is hidden and IS10BANDS is forced to false. is10Bands was
+        // Below API 28 the 5-band row is hidden and IS10BANDS is forced to false. is5Bands was
         // already read above, so the switch image still reflects the value stored before this
         // write.
         if (Build.VERSION.SDK_INT >= 28) {

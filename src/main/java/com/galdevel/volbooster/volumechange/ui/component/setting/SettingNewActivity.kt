@@ -18,7 +18,7 @@ import equalizer.prefs.EqualizerPrefs
 import base.BaseActivity
 import base.DismissCallback
 import player.MediaPlayerFilter
-import dialog.DialogActionButtonHolder
+import dialog.ActionDialog
 import dialog.MediaPlayerPickerDialog
 import settings.AppSelectedHandler
 import settings.SettingNewClickListener
@@ -74,7 +74,7 @@ class SettingNewActivity : BaseActivity<MainSettingsBaseBinding>() {
      * launcher below is registered while the activity is being constructed, before it starts, as
      * registerForActivityResult requires. Its result callback does nothing.
      */
-    @JvmField var permissionDialog: DialogActionButtonHolder? = null;
+    @JvmField var permissionDialog: ActionDialog? = null;
     // Used to open the app's settings when requesting the permission fails
     @JvmField val permissionLauncher =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { }
@@ -85,7 +85,7 @@ class SettingNewActivity : BaseActivity<MainSettingsBaseBinding>() {
      * with several such receivers appears once per receiver, and an empty list still opens the
      * dialog.
      */
-    fun getInstalledMediaPlayers(context: Context) {
+    fun showMediaPlayerChooser(context: Context) {
         Log.d("JaneDoe","getInstalledMediaPlayers ")
         val appList: ArrayList<ListItem> = ArrayList<ListItem>()
         val mediaButtonIntent = Intent(Intent.ACTION_MEDIA_BUTTON)

@@ -13,8 +13,8 @@ import model.ListItem
  * Rows of the media-player chooser: the app's icon and label. A row click reports the item to
  * onItemClick.
  */
-class ItemPresenter(private val items: List<ListItem?>, @JvmField val onItemClick: (ListItem) -> Unit) :
-    RecyclerView.Adapter<ItemPresenter.ViewHolder>() {
+class MediaPlayerAdapter(private val items: List<ListItem?>, @JvmField val onItemClick: (ListItem) -> Unit) :
+    RecyclerView.Adapter<MediaPlayerAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: ShapedIconBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -6,7 +6,7 @@ import android.content.Context
 /**
  * A dialog whose allow button runs [listener] (see PermissionDialog).
  */
-open class DialogActionButtonHolder(context: Context, action: () -> Unit) : Dialog(context) {
+open class ActionDialog(context: Context, action: () -> Unit) : Dialog(context) {
     @JvmField
     val listener = ActionListener { action() }
 }

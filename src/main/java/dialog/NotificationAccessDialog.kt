@@ -13,7 +13,7 @@ import com.galdevel.volbooster.volumechange.R
  * Asks for notification access (layout dialog_check_permission_notifi); the notification row
  * runs [listener]; OK closes it.
  */
-class DialogActionHolder(context: Context, action: () -> Unit) : Dialog(context) {
+class NotificationAccessDialog(context: Context, action: () -> Unit) : Dialog(context) {
     @JvmField
     val listener = ActionListener { action() }
 

@@ -11,7 +11,7 @@ import com.galdevel.volbooster.volumechange.R
 /**
  * The warning shown before the first volume boost (layout dialog_warning); both buttons close it.
  */
-class BaseDialog(context: Context) : Dialog(context) {
+class WarningDialog(context: Context) : Dialog(context) {
     init {
         val binding: AbstractTextPairBinding =
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_warning, null, false)

@@ -10,7 +10,7 @@ import com.galdevel.volbooster.volumechange.R
 /**
  * A confirm dialog (layout dialog_exit): OK runs [listener] and closes, cancel closes.
  */
-class DialogWithActions(context: Context, action: () -> Unit) : Dialog(context) {
+class ExitDialog(context: Context, action: () -> Unit) : Dialog(context) {
     @JvmField
     val listener = ActionListener { action() }
 
